@@ -1,0 +1,18 @@
+// Stand-in for the ad service's SDK, which can't be had here: a plain banner view of the given
+// height. Loading shows nothing, as a blank ad would.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+
+public class AdView extends View {
+    public AdView(Context context, String placementId, AdSize size) {
+        super(context);
+        setMinimumHeight(Math.round(size.heightDp * context.getResources().getDisplayMetrics().density));
+        setBackgroundColor(Color.LTGRAY);
+    }
+
+    public void loadAd() {
+    }
+}
