@@ -733,7 +733,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void open_another_screen5(){
-        Intent i= new Intent(this,MainActivity6.class);
+        Intent i= new Intent(this,voice.class);
         startActivity(i);
 
     }
