@@ -529,6 +529,7 @@ public class tense extends AppCompatActivity {
 
     }
     public void time() {
+        adCooldown = 1;
         // Runs 60,000 ms in total with a tick every 1,000 ms. Only onFinish does any work.
         CountDownTimer timer = new CountDownTimer(1 * 60000, 1 * 1000) {
 

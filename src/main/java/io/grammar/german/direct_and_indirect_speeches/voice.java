@@ -530,6 +530,7 @@ public class voice extends AppCompatActivity {
     }
 
     public void time() {
+        adCooldown = 1;
         // Runs 60000 ms in total with 1000 ms ticks that do nothing, so only onFinish matters. The
         // timer lives in a local that hides the countDownTimer field, so it cannot be cancelled
         // from elsewhere.
