@@ -7,10 +7,17 @@ import android.graphics.Color;
 import android.view.View;
 
 public class AdView extends View {
+    private final int heightPx;
+
     public AdView(Context context, String placementId, AdSize size) {
         super(context);
-        setMinimumHeight(Math.round(size.heightDp * context.getResources().getDisplayMetrics().density));
+        heightPx = Math.round(size.heightDp * context.getResources().getDisplayMetrics().density);
         setBackgroundColor(Color.LTGRAY);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(heightPx, MeasureSpec.EXACTLY));
     }
 
     public void loadAd() {
