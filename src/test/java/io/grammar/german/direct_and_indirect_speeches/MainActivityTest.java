@@ -67,7 +67,7 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, list2.getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.list3).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.list4).getVisibility());
-        return list2.getAdapter().getView(row, null, list2);
+        return Screens.row(list2, row);
     }
 
     private static void assertRow(View row, int[] columns, int index, int background) {

@@ -4,6 +4,7 @@ import static io.grammar.german.direct_and_indirect_speeches.Screens.array;
 import static io.grammar.german.direct_and_indirect_speeches.Screens.fromMenu;
 import static io.grammar.german.direct_and_indirect_speeches.Screens.open;
 import static io.grammar.german.direct_and_indirect_speeches.Screens.pass;
+import static io.grammar.german.direct_and_indirect_speeches.Screens.row;
 import static io.grammar.german.direct_and_indirect_speeches.Screens.start;
 import static io.grammar.german.direct_and_indirect_speeches.Screens.storeAdTime;
 import static io.grammar.german.direct_and_indirect_speeches.Screens.tapRow;
@@ -36,18 +37,13 @@ public class NarrationTest {
                 .edit().putInt("nothing1", position).commit();
     }
 
-    private static View row(Activity activity, int list, int position) {
-        ListView view = activity.findViewById(list);
-        return view.getAdapter().getView(position, null, view);
-    }
-
     @Test
     public void rulesTopicOpensItsRuleAndSentencePairs() throws Exception {
         Activity rules = open(fromMenu(R.id.rapid_btn, 0, 2));
 
         assertTrue(rules instanceof MainActivity3);
         assertEquals(array(R.array.english_rule)[2], text(rules, R.id.rules_txt));
-        View row = row(rules, R.id.listts, 1);
+        View row = row(rules.findViewById(R.id.listts), 1);
         assertEquals(array(R.array.dont_question)[1], text(row, R.id.textView10));
         assertEquals(array(R.array.dont_answer)[1], text(row, R.id.textView12));
     }
@@ -59,7 +55,7 @@ public class NarrationTest {
         assertTrue(sentences instanceof MainActivity2);
         assertEquals(array(R.array.wh_direct_question).length,
                 ((ListView) sentences.findViewById(R.id.list1)).getAdapter().getCount());
-        View second = row(sentences, R.id.list1, 1);
+        View second = row(sentences.findViewById(R.id.list1), 1);
         assertEquals("2", text(second, R.id.id_txt));
         assertEquals(array(R.array.wh_direct_question)[1], text(second, R.id.question_txt));
         assertEquals(array(R.array.wh_direct_answer)[1], text(second, R.id.answer_txt));
@@ -67,13 +63,13 @@ public class NarrationTest {
         assertEquals(array(R.array.wh_direct_hindi)[1], text(second, R.id.rule_hindi));
         assertEquals(array(R.array.wh_direct_bengali)[1], text(second, R.id.rule_bengali));
         // Rows are built again and again as the list scrolls; the numbers stay put.
-        assertEquals("1", text(row(sentences, R.id.list1, 0), R.id.id_txt));
+        assertEquals("1", text(row(sentences.findViewById(R.id.list1), 0), R.id.id_txt));
     }
 
     @Test
     public void sentencesFromEightOnSwapQuestionAndAnswer() {
         storeTopic(12);
-        View first = row(start(MainActivity2.class), R.id.list1, 0);
+        View first = row(start(MainActivity2.class).findViewById(R.id.list1), 0);
 
         assertEquals(array(R.array.let_direct_answer)[0], text(first, R.id.question_txt));
         assertEquals(array(R.array.let_direct_questing)[0], text(first, R.id.answer_txt));

@@ -32,9 +32,14 @@ final class Screens {
         return Robolectric.buildActivity(type).setup().get();
     }
 
+    /** Builds a list's row view as the list does when it shows that row. */
+    static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
     /** Taps a row the way ListView does: the row's view goes to the item click listener. */
     static void tapRow(ListView list, int position) {
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        list.performItemClick(row(list, position), position, position);
         idle();
     }
 

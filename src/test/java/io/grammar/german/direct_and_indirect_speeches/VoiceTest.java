@@ -5,6 +5,7 @@ import static io.grammar.german.direct_and_indirect_speeches.Screens.fromMenu;
 import static io.grammar.german.direct_and_indirect_speeches.Screens.idle;
 import static io.grammar.german.direct_and_indirect_speeches.Screens.open;
 import static io.grammar.german.direct_and_indirect_speeches.Screens.pass;
+import static io.grammar.german.direct_and_indirect_speeches.Screens.row;
 import static io.grammar.german.direct_and_indirect_speeches.Screens.start;
 import static io.grammar.german.direct_and_indirect_speeches.Screens.tapRow;
 import static io.grammar.german.direct_and_indirect_speeches.Screens.text;
@@ -43,7 +44,7 @@ public class VoiceTest {
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(View.GONE, voice.findViewById(R.id.lay1).getVisibility());
         assertEquals(array(R.array.active_assertive).length, list.getAdapter().getCount());
-        View row = list.getAdapter().getView(0, null, list);
+        View row = row(list, 0);
         assertEquals(array(R.array.assertive_serial)[0], text(row, R.id.serial));
         assertEquals(array(R.array.active_assertive)[0], text(row, R.id.title));
         assertEquals(array(R.array.active_subject)[0], text(row, R.id.textView8));
@@ -95,7 +96,7 @@ public class VoiceTest {
         ListView list = list(voice);
         assertEquals(View.VISIBLE, voice.findViewById(R.id.v2).getVisibility());
         assertEquals(array(R.array.verb_array_3).length, list.getAdapter().getCount());
-        View row = list.getAdapter().getView(2, null, list);
+        View row = row(list, 2);
         assertEquals(array(R.array.verb_array_1)[2], text(row, R.id.verb1));
         assertEquals(array(R.array.verb_array_2)[2], text(row, R.id.verb2));
         assertEquals(array(R.array.verb_array_3)[2], text(row, R.id.verb3));
