@@ -131,7 +131,8 @@ public class MainActivity extends AppCompatActivity {
     private Boolean time_cheker = false;
     private int ads_time_int = 0;
     /**
-     * Full countdown length in ms. onCreate reduces it once by the stored elapsed time.
+     * Full countdown length in ms. onCreate reduces it once by the stored elapsed time, and the
+     * countdown's onFinish restores it, so every later countdown runs in full.
      */
     private int milis = 50000;
     private int save = 0;
@@ -515,6 +516,7 @@ public class MainActivity extends AppCompatActivity {
             // tick is written first.
             public void onFinish() {
                 ads_time_int=0;
+                milis=50000;
                 ads_function();
                 // save is 1 after an ad has loaded. It is also overwritten from the stored
                 // phone_no row on every list3 click, so a reload here happens only while that

@@ -392,8 +392,10 @@ public class MainActivity2 extends AppCompatActivity {
 
             public void onFinish() {
                 // Resetting to 0 before saving means the next launch takes the ads_time_int < 1001
-                // branch and loads an ad straight away.
+                // branch and loads an ad straight away. A resumed, shorter countdown is over, so
+                // the next one runs in full.
                 ads_time_int = 0;
+                milis = 50000;
                 ads_function();
                 if(save==0) {
                     showads();

@@ -45,7 +45,7 @@ public class MainActivity3 extends AppCompatActivity {
     private CountDownTimer countDownTimer;
     /**
      * milis is the full interstitial wait of 50000 ms. onCreate shortens it when a stored wait is
-     * resumed.
+     * resumed, and onFinish restores it for the waits that follow.
      */
     private int ads_time_int=0,milis=50000,save=0;
     /**
@@ -493,6 +493,7 @@ public class MainActivity3 extends AppCompatActivity {
             public void onFinish() {
                 // Resetting to 0 makes the next onCreate take the immediate-ad branch.
                 ads_time_int=0;
+                milis=50000;
                 ads_function();
                 // save is still 0 only when no interstitial has loaded in this instance, so a
                 // finished wait requests one. Once an ad has loaded, the timer ends without

@@ -104,7 +104,8 @@ public class MainActivity4 extends AppCompatActivity {
      */
     private int ads_time_int = 0;
     /**
-     * Length of an ad interval in ms. onCreate reduces it to the part not yet elapsed.
+     * Length of an ad interval in ms. onCreate reduces it to the part not yet elapsed, and
+     * onFinish restores it for the intervals that follow.
      */
     private int milis = 50000;
     /**
@@ -493,6 +494,7 @@ public class MainActivity4 extends AppCompatActivity {
                 // End of interval: reset the shared count so the next screen starts fresh and
                 // requests an ad.
                 ads_time_int = 0;
+                milis = 50000;
                 adDisplayed = 0;
                 ads_function();
                 // Requests an ad only if none has loaded on this screen; otherwise the next one

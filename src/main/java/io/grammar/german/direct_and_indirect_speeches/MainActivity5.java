@@ -211,9 +211,10 @@ public class MainActivity5 extends AppCompatActivity {
                 ads_function();
             }
             public void onFinish(){
-                // End of interval: reset the shared count, and request an ad only if none has
-                // loaded on this screen.
+                // End of interval: reset the shared count and the full interval length, and
+                // request an ad only if none has loaded on this screen.
                 ads_time_int = 0;
+                milis = 50000;
                 ads_function();
                 if(save == 0){
                 showads();}

@@ -58,7 +58,7 @@ public class MainActivity7 extends AppCompatActivity {
     private int ads_time_int = 0;
     /**
      * Length of the ad countdown in ms. onCreate shortens it by the elapsed time already stored,
-     * so a restart resumes the countdown.
+     * so a restart resumes the countdown, and onFinish restores it for the countdowns that follow.
      */
     private int milis=50000;
     /**
@@ -558,6 +558,7 @@ public class MainActivity7 extends AppCompatActivity {
                 // Resets the stored time so the next launch counts as a fresh cycle and allows a
                 // reshow.
                 ads_time_int=0;
+                milis=50000;
                 adShownFlag=0;
                 ads_function();
                 // Requests an ad when the countdown ran from a resumed value and no ad has been

@@ -2,6 +2,7 @@ package io.grammar.german.direct_and_indirect_speeches;
 
 import static io.grammar.german.direct_and_indirect_speeches.Screens.array;
 import static io.grammar.german.direct_and_indirect_speeches.Screens.pass;
+import static io.grammar.german.direct_and_indirect_speeches.Screens.storeAdTime;
 import static io.grammar.german.direct_and_indirect_speeches.Screens.storedAdTime;
 import static io.grammar.german.direct_and_indirect_speeches.Screens.tapRow;
 import static io.grammar.german.direct_and_indirect_speeches.Screens.text;
@@ -191,5 +192,27 @@ public class MainActivityTest {
         assertTrue(elapsed >= 3000);
         tapRow(main.findViewById(R.id.list3), 0);
         assertEquals("Time" + elapsed, toast());
+    }
+
+    @Test
+    public void resumedCountdownIsFollowedByFullOnes() throws Exception {
+        storeAdTime(20000);
+        launch();
+        pass(30500);
+        assertEquals("show", toast());
+
+        // The countdown after that interstitial runs the full 50 seconds, not the 30 left before.
+        pass(40000);
+        assertTrue(storedAdTime() >= 40000);
+    }
+
+    @Test
+    public void fullyElapsedCountdownShowsAnInterstitialThenCountsAFullOne() throws Exception {
+        storeAdTime(50000);
+        launch();
+        assertEquals("show", toast());
+
+        pass(3000);
+        assertTrue(storedAdTime() >= 3000);
     }
 }
