@@ -719,29 +719,35 @@ public class MainActivity extends AppCompatActivity {
     public void open_another_screen(){
         Intent i= new Intent(this,MainActivity2.class);
         startActivity(i);
+        finish();
     }
     public void open_another_screen2(){
         Intent i= new Intent(this,MainActivity3.class);
         startActivity(i);
+        finish();
     }
 
     public void open_another_screen3(){
         Intent i= new Intent(this,MainActivity4.class);
         startActivity(i);
+        finish();
     }
     public void open_another_screen4(){
         Intent i= new Intent(this,MainActivity5.class);
         startActivity(i);
+        finish();
     }
 
     public void open_another_screen5(){
         Intent i= new Intent(this,voice.class);
         startActivity(i);
+        finish();
 
     }
     public void open_another_screen6(){
         Intent i= new Intent(this,MainActivity7.class);
         startActivity(i);
+        finish();
 
     }
   public  void button(){

@@ -418,14 +418,15 @@ public class MainActivity2 extends AppCompatActivity {
 
             ads_time_int = (sharedPreferences2.getInt(phone_no1, 0));
         }
-        // super.onBackPressed() and finish() are not called, so this activity is not closed when
-        // MainActivity starts.
+        // super.onBackPressed() is not called: open_another_screen starts a new MainActivity and
+        // finishes this one.
         open_another_screen();
     }
     public void open_another_screen ()
     {
         Intent intent2 = new Intent(this,MainActivity.class);
         startActivity(intent2);
+        finish();
     }
 
     /**

@@ -532,6 +532,7 @@ public class MainActivity3 extends AppCompatActivity {
     {
         Intent intent = new Intent(MainActivity3.this,MainActivity.class);
         startActivity(intent);
+        finish();
     }
     /**
      * The row count follows question_strings, and each row also reads answer_strings at the same

@@ -227,7 +227,7 @@ public class MainActivity4 extends AppCompatActivity {
                 countDownTimer.cancel();
                 ads_time_int = sh4.getInt("nothing2", 0);
             }
-            // This activity is not finished here, so it stays on the back stack.
+            // open_another_screen finishes this activity, so it leaves the back stack.
             open_another_screen();
         }
         // A separate if, but the branch above leaves back at 0, so only one branch runs per press.
@@ -512,5 +512,6 @@ public class MainActivity4 extends AppCompatActivity {
 
         Intent intent = new Intent(MainActivity4.this, MainActivity.class);
         startActivity(intent);
+        finish();
     }
 }

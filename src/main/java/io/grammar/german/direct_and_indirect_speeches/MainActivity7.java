@@ -385,8 +385,8 @@ public class MainActivity7 extends AppCompatActivity {
                     ads_time_int=sharedPreferences1.getInt("nothing2", 0);}
 
                 Toast.makeText(this,"", Toast.LENGTH_SHORT).show();
-                // super.onBackPressed() is not called, so this activity stays beneath the new
-                // MainActivity.
+                // super.onBackPressed() is not called: open_another_screen starts a new
+                // MainActivity and finishes this one.
                 open_another_screen();
                 break;
 
@@ -430,6 +430,7 @@ public class MainActivity7 extends AppCompatActivity {
 
         Intent switch_screen=new Intent(this,MainActivity.class);
         startActivity(switch_screen);
+        finish();
     }
 
     public void start_value() {

@@ -147,6 +147,8 @@ public class MainActivityTest {
         assertEquals(array(R.array.voice)[0], list4.getAdapter().getItem(0));
         tapRow(list4, 1);
         assertEquals(voice.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // The voice screen comes back to a new main menu, so this one leaves the back stack.
+        assertTrue(main.isFinishing());
     }
 
     @Test

@@ -64,6 +64,10 @@ public class NarrationTest {
         assertEquals(array(R.array.wh_direct_bengali)[1], text(second, R.id.rule_bengali));
         // Rows are built again and again as the list scrolls; the numbers stay put.
         assertEquals("1", text(row(sentences.findViewById(R.id.list1), 0), R.id.id_txt));
+
+        sentences.onBackPressed();
+        assertEquals(MainActivity.class.getName(), shadowOf(sentences).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(sentences.isFinishing());
     }
 
     @Test
@@ -99,6 +103,7 @@ public class NarrationTest {
         assertEquals(View.GONE, practice.findViewById(R.id.lay3a).getVisibility());
         practice.onBackPressed();
         assertEquals(MainActivity.class.getName(), shadowOf(practice).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(practice.isFinishing());
     }
 
     @Test

@@ -47,6 +47,8 @@ public class TenseTest {
         assertEquals(View.GONE, practice.findViewById(R.id.lay3).getVisibility());
         practice.onBackPressed();
         assertEquals(MainActivity.class.getName(), shadowOf(practice).getNextStartedActivity().getComponent().getClassName());
+        // Left for a new main menu, so it can't be come back to with its list hidden.
+        assertTrue(practice.isFinishing());
     }
 
     @Test
