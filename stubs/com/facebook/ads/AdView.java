@@ -22,4 +22,8 @@ public class AdView extends View {
 
     public void loadAd() {
     }
+
+    /** Releases the banner. A blank one holds nothing to release. */
+    public void destroy() {
+    }
 }

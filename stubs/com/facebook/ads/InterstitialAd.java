@@ -1,5 +1,6 @@
 // Stand-in for the ad service's SDK, which can't be had here. loadAd delivers a blank ad: the
 // listener hears onAdLoaded on the main thread's next turn, and show() reports it as displayed.
+// After destroy() the ad reports nothing more and can't be shown.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -39,6 +40,11 @@ public class InterstitialAd implements Ad {
             listener.onInterstitialDisplayed(this);
         }
         return true;
+    }
+
+    public void destroy() {
+        listener = null;
+        loaded = false;
     }
 
     public static class LoadConfig {

@@ -430,6 +430,10 @@ public class MainActivity extends AppCompatActivity {
 
     public void showads(){
 
+        // The ad this replaces is released first, and one still loading never reports.
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
 
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
@@ -827,6 +831,20 @@ public void  dialogs() {
             // not connected to the internet
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Stops the countdown and releases the ads with the screen. The last persisted tick stays
+        // in prefs for the next onCreate.
+        if (time_cheker) {
+            countDownTimer.cancel();
+        }
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        adView.destroy();
+        super.onDestroy();
     }
 
     @Override

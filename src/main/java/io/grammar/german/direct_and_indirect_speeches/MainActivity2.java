@@ -422,6 +422,20 @@ public class MainActivity2 extends AppCompatActivity {
         // finishes this one.
         open_another_screen();
     }
+
+    @Override
+    protected void onDestroy() {
+        // Stops the countdown and releases the ads with the screen, however it is closed.
+        if (time_cheker) {
+            countDownTimer.cancel();
+        }
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        adView.destroy();
+        super.onDestroy();
+    }
+
     public void open_another_screen ()
     {
         Intent intent2 = new Intent(this,MainActivity.class);

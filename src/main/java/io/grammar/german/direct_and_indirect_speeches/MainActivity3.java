@@ -528,6 +528,21 @@ public class MainActivity3 extends AppCompatActivity {
         open_another_screen();
     }
 
+    @Override
+    protected void onDestroy() {
+        // Stops the wait and releases the ads with the screen, however it is closed.
+        if(time_cheker)
+        {
+            countDownTimer.cancel();
+        }
+        if(interstitialAd!=null)
+        {
+            interstitialAd.destroy();
+        }
+        adView.destroy();
+        super.onDestroy();
+    }
+
     public void open_another_screen ()
     {
         Intent intent = new Intent(MainActivity3.this,MainActivity.class);

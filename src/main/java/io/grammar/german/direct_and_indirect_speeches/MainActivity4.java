@@ -242,6 +242,20 @@ public class MainActivity4 extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // Stops the timer and releases the ads with the screen, so a request still loading
+        // neither shows nor starts a timer once the screen is gone.
+        if (time_cheker == true) {
+            countDownTimer.cancel();
+        }
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        adView.destroy();
+        super.onDestroy();
+    }
+
     /**
      * Loads the question, answer and three rule arrays for the topic at list2_position, then binds
      * the question list. Position 7 loads the simple set with the question and answer arrays
@@ -415,6 +429,10 @@ public class MainActivity4 extends AppCompatActivity {
      */
     public void showads() {
 
+        // A request still loading is dropped with its ad, so only the newest one shows and
+        // starts a timer.
+        if (interstitialAd != null)
+            interstitialAd.destroy();
         interstitialAd = new InterstitialAd(this, "INTERSTITIAL_PLACEMENT_ID");
         // Create listeners for the Interstitial Ad
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {

@@ -235,6 +235,19 @@ public class MainActivity5 extends AppCompatActivity {
         open_another_screen();
 
     }
+
+    @Override
+    protected void onDestroy() {
+        // Stops the timer and releases the ads with the screen, however it is closed.
+        if(time_cheker == true){
+            countDownTimer.cancel();
+        }
+        if(interstitialAd != null){
+            interstitialAd.destroy();
+        }
+        adView.destroy();
+        super.onDestroy();
+    }
     public void open_another_screen() {
         Intent intent = new Intent(MainActivity5.this, MainActivity.class);
         startActivity(intent);

@@ -433,6 +433,19 @@ public class MainActivity7 extends AppCompatActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        // Stops the countdown and releases the ads with the screen, however it is closed.
+        if(time_cheker){
+            countDownTimer.cancel();
+        }
+        if(interstitialAd!=null){
+            interstitialAd.destroy();
+        }
+        adView.destroy();
+        super.onDestroy();
+    }
+
     public void start_value() {
 
         // There is no fun8: position 7 maps to fun9. Values outside 0–7 leave the list without an
@@ -465,10 +478,14 @@ public class MainActivity7 extends AppCompatActivity {
     }
 
     /**
-     * Loads a fresh interstitial each call. If it fails to load, only the error is logged: no
-     * countdown starts and save stays 0.
+     * Loads a fresh interstitial each call, dropping one still loading, so only the newest shows
+     * and starts a countdown. If it fails to load, only the error is logged: no countdown starts
+     * and save stays 0.
      */
     public void showads(){
+        if(interstitialAd!=null){
+            interstitialAd.destroy();
+        }
         interstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
 
 

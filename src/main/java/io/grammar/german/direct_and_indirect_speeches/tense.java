@@ -474,6 +474,9 @@ public class tense extends AppCompatActivity {
     public void intastital_ads()
     {
         Toast.makeText(tense.this, "Loading", Toast.LENGTH_SHORT).show();
+        // The ad this replaces is destroyed first, so one still loading never shows the new ad
+        // through the field.
+        interstitialAd.destroy();
         interstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
         // Create listeners for the Interstitial Ad
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
@@ -530,8 +533,9 @@ public class tense extends AppCompatActivity {
     }
     public void time() {
         adCooldown = 1;
-        // Runs 60,000 ms in total with a tick every 1,000 ms. Only onFinish does any work.
-        CountDownTimer timer = new CountDownTimer(1 * 60000, 1 * 1000) {
+        // Runs 60,000 ms in total with a tick every 1,000 ms. Only onFinish does any work. It is
+        // kept in the countDownTimer field, so onDestroy can cancel it.
+        countDownTimer = new CountDownTimer(1 * 60000, 1 * 1000) {
 
             public void onTick(long millisUntilFinished) {
 
@@ -545,8 +549,19 @@ public class tense extends AppCompatActivity {
             }
 
         };
-        timer.start();
+        countDownTimer.start();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Stops the cooldown and releases the ads with the screen.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        interstitialAd.destroy();
+        adView.destroy();
+        super.onDestroy();
     }
 
 

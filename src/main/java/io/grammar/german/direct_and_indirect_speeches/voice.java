@@ -474,8 +474,9 @@ public class voice extends AppCompatActivity {
     public void intastital_ads() {
 
         Toast.makeText(voice.this, "Loading", Toast.LENGTH_SHORT).show();
-        // Each call replaces the field with a new ad and listener. The previous ad is no longer
-        // reachable from here.
+        // Each call replaces the field with a new ad and listener. The previous ad is destroyed
+        // first, so one still loading never shows the new ad through the field.
+        interstitialAd.destroy();
         interstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
             @Override
@@ -532,9 +533,8 @@ public class voice extends AppCompatActivity {
     public void time() {
         adCooldown = 1;
         // Runs 60000 ms in total with 1000 ms ticks that do nothing, so only onFinish matters. The
-        // timer lives in a local that hides the countDownTimer field, so it cannot be cancelled
-        // from elsewhere.
-        CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
+        // timer is kept in the countDownTimer field, so onDestroy can cancel it.
+        countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {}
             @Override
@@ -580,6 +580,17 @@ public class voice extends AppCompatActivity {
                 back_press1 = 1;
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Stops the cooldown and releases the ads with the screen.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        interstitialAd.destroy();
+        adView.destroy();
+        super.onDestroy();
     }
 
     public void check_connectivity(){

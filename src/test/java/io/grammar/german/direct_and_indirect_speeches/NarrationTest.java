@@ -7,6 +7,7 @@ import static io.grammar.german.direct_and_indirect_speeches.Screens.pass;
 import static io.grammar.german.direct_and_indirect_speeches.Screens.row;
 import static io.grammar.german.direct_and_indirect_speeches.Screens.start;
 import static io.grammar.german.direct_and_indirect_speeches.Screens.storeAdTime;
+import static io.grammar.german.direct_and_indirect_speeches.Screens.storedAdTime;
 import static io.grammar.german.direct_and_indirect_speeches.Screens.tapRow;
 import static io.grammar.german.direct_and_indirect_speeches.Screens.text;
 import static io.grammar.german.direct_and_indirect_speeches.Screens.toast;
@@ -25,8 +26,12 @@ import android.widget.Spinner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Arrays;
 
 /** The narration screens: rules (MainActivity3), sentences (2), practice (4) and lessons (5). */
 @RunWith(RobolectricTestRunner.class)
@@ -141,5 +146,19 @@ public class NarrationTest {
         pass(1000);
         // 50000 - 20000 has run out: the countdown is over and the next interstitial is shown.
         assertEquals("show", toast());
+    }
+
+    @Test
+    public void screenDestroyedOtherThanByBackStopsItsCountdown() {
+        for (Class<? extends Activity> screen : Arrays.asList(MainActivity2.class, MainActivity4.class, MainActivity5.class)) {
+            storeAdTime(20000);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+            int elapsed = storedAdTime();
+            // As on rotation, or when the system reclaims the screen.
+            controller.pause().stop().destroy();
+
+            pass(5000);
+            assertEquals(screen.getSimpleName(), elapsed, storedAdTime());
+        }
     }
 }
