@@ -2,12 +2,15 @@ package io.grammar.german.direct_and_indirect_speeches;
 
 import static io.grammar.german.direct_and_indirect_speeches.Screens.array;
 import static io.grammar.german.direct_and_indirect_speeches.Screens.fromMenu;
+import static io.grammar.german.direct_and_indirect_speeches.Screens.idle;
 import static io.grammar.german.direct_and_indirect_speeches.Screens.open;
+import static io.grammar.german.direct_and_indirect_speeches.Screens.pass;
 import static io.grammar.german.direct_and_indirect_speeches.Screens.start;
 import static io.grammar.german.direct_and_indirect_speeches.Screens.tapRow;
 import static io.grammar.german.direct_and_indirect_speeches.Screens.text;
 import static io.grammar.german.direct_and_indirect_speeches.Screens.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,5 +88,23 @@ public class TenseTest {
         }
         lessons.findViewById(R.id.txtv1).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(lessons).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void interstitialWaitsAMinuteAfterTheLastOne() {
+        tense lessons = start(tense.class);
+        lessons.findViewById(R.id.button11).performClick();
+        lessons.onBackPressed();
+        assertEquals("Loading", toast());
+        idle();
+        assertEquals("show", toast());
+        lessons.findViewById(R.id.button11).performClick();
+        lessons.onBackPressed();
+        assertNotEquals("Loading", toast());
+
+        pass(60000);
+        lessons.findViewById(R.id.button11).performClick();
+        lessons.onBackPressed();
+        assertEquals("Loading", toast());
     }
 }
