@@ -57,13 +57,13 @@ public class MainActivity extends AppCompatActivity {
     private Dialog epicdialog;
     private Dialog epicdialog_update;
     /**
-     * Prefs file for the elapsed ad time, stored under phone_no1.
+     * Prefs file for the elapsed ad time, stored under ad_time_key.
      */
-    public static final String save_login1 = "sharedPrefs2";
+    public static final String ad_time_prefs = "sharedPrefs2";
     /**
-     * Prefs file for the row chosen in list4, stored under phone_no.
+     * Prefs file for the row chosen in list4, stored under position_key.
      */
-    public static final String save_login = "sharedPrefs1";
+    public static final String position_prefs = "sharedPrefs1";
     private Animation slid_down;
     private Animation zoom_out;
     private Animation zoom1;
@@ -139,8 +139,8 @@ public class MainActivity extends AppCompatActivity {
 
 
 
-    public static final String phone_no = "nothing1";
-    public static final String phone_no1 = "nothing2";
+    public static final String position_key = "nothing1";
+    public static final String ad_time_key = "nothing2";
 
 
 
@@ -163,7 +163,7 @@ public class MainActivity extends AppCompatActivity {
         pp_txt.setSelected(true);
 
 
-        getSharedPreferences("sharedPrefs1", Context.MODE_PRIVATE);
+        getSharedPreferences(position_prefs, Context.MODE_PRIVATE);
         epicdialog_update = new Dialog(this);
         epicdialog = new Dialog(this);
         verb1 = getResources().getStringArray(R.array.verb_array_1);
@@ -290,12 +290,12 @@ public class MainActivity extends AppCompatActivity {
                listing4.startAnimation(zoom1);
                listing4.setVisibility(View.VISIBLE);
 
-               SharedPreferences prefs = getSharedPreferences(save_login, MODE_PRIVATE);
+               SharedPreferences prefs = getSharedPreferences(position_prefs, MODE_PRIVATE);
                // Loads the row saved by the last list4 click into save. This value also decides
                // whether the timer's onFinish loads another ad.
-               save= prefs.getInt(phone_no,0);
-               SharedPreferences prefs2 = getSharedPreferences(save_login1, MODE_PRIVATE);
-               ads_time_int=prefs2.getInt(phone_no1,0);
+               save= prefs.getInt(position_key,0);
+               SharedPreferences prefs2 = getSharedPreferences(ad_time_prefs, MODE_PRIVATE);
+               ads_time_int=prefs2.getInt(ad_time_key,0);
 
                Toast.makeText(MainActivity.this, "Time"+ads_time_int, Toast.LENGTH_SHORT).show();
 
@@ -306,10 +306,10 @@ public class MainActivity extends AppCompatActivity {
            }
        });
 
-        SharedPreferences prefs2 = getSharedPreferences(save_login1, MODE_PRIVATE);
-        ads_time_int=prefs2.getInt(phone_no1,0);
+        SharedPreferences prefs2 = getSharedPreferences(ad_time_prefs, MODE_PRIVATE);
+        ads_time_int=prefs2.getInt(ad_time_key,0);
         save=0;
-        // Elapsed ad time is kept in "sharedPrefs2" under phone_no1. A stored value of 0 or 1000
+        // Elapsed ad time is kept in ad_time_prefs under ad_time_key. A stored value of 0 or 1000
         // (no tick or a single tick) loads an ad right away. Anything larger resumes the countdown
         // where it stopped.
         if(ads_time_int<1001){
@@ -319,7 +319,7 @@ public class MainActivity extends AppCompatActivity {
             // Only the time still left runs. For example, 20000 stored gives 50000 - 20000 = 30000
             // ms. A stored value of 50000 or more leaves milis at zero or below, and
             // CountDownTimer then finishes without ticking.
-            milis=milis-prefs2.getInt(phone_no1,0);
+            milis=milis-prefs2.getInt(ad_time_key,0);
             time();
         }
 
@@ -336,11 +336,11 @@ public class MainActivity extends AppCompatActivity {
                     // click starts a new one, so the ad timer stops for the rest of this run. The
                     // last persisted tick is picked up again by the next onCreate.
                     if (time_cheker){
-                        SharedPreferences prefs2 = getSharedPreferences(save_login1, MODE_PRIVATE);
+                        SharedPreferences prefs2 = getSharedPreferences(ad_time_prefs, MODE_PRIVATE);
                         countDownTimer.cancel();
                        // Reloads the total the last tick wrote, so the toast shows the elapsed
                        // time at the moment of cancelling.
-                       ads_time_int = prefs2.getInt(phone_no1,0);
+                       ads_time_int = prefs2.getInt(ad_time_key,0);
                         Toast.makeText(MainActivity.this, "Time"+ads_time_int, Toast.LENGTH_SHORT).show();
                     }
                     // Which screen opens depends on the list3 row (itemIndex) and the category
@@ -349,11 +349,11 @@ public class MainActivity extends AppCompatActivity {
                     if (itemIndex == 0) {
                         if (category == 1) {
 
-                            SharedPreferences.Editor editor = getSharedPreferences(save_login, MODE_PRIVATE).edit();
+                            SharedPreferences.Editor editor = getSharedPreferences(position_prefs, MODE_PRIVATE).edit();
                             // This pair stores the row plus 10 (row 2 is stored as 12), while
-                            // every other branch stores the raw row. Readers of phone_no see both
+                            // every other branch stores the raw row. Readers of position_key see both
                             // ranges.
-                            editor.putInt(phone_no, position+10);
+                            editor.putInt(position_key, position+10);
                             // apply() updates the in-memory prefs before the call returns, so the
                             // screen started next already reads this row.
                             editor.apply();
@@ -361,15 +361,15 @@ public class MainActivity extends AppCompatActivity {
                         }
                         if (category == 2) {
 
-                            SharedPreferences.Editor editor = getSharedPreferences(save_login, MODE_PRIVATE).edit();
-                            editor.putInt(phone_no, position);
+                            SharedPreferences.Editor editor = getSharedPreferences(position_prefs, MODE_PRIVATE).edit();
+                            editor.putInt(position_key, position);
                             editor.apply();
                             open_another_screen5();
                         }
                         if (category == 3) {
 
-                            SharedPreferences.Editor editor = getSharedPreferences(save_login, MODE_PRIVATE).edit();
-                            editor.putInt(phone_no, position);
+                            SharedPreferences.Editor editor = getSharedPreferences(position_prefs, MODE_PRIVATE).edit();
+                            editor.putInt(position_key, position);
                             editor.apply();
                             open_another_screen6();
                         }
@@ -379,8 +379,8 @@ public class MainActivity extends AppCompatActivity {
 
                         if (category == 1) {
 
-                            SharedPreferences.Editor editor = getSharedPreferences(save_login, MODE_PRIVATE).edit();
-                            editor.putInt(phone_no, position);
+                            SharedPreferences.Editor editor = getSharedPreferences(position_prefs, MODE_PRIVATE).edit();
+                            editor.putInt(position_key, position);
                             editor.apply();
                             open_another_screen();
                         }
@@ -391,8 +391,8 @@ public class MainActivity extends AppCompatActivity {
                     if (itemIndex == 2) {
                         if (category == 1) {
 
-                            SharedPreferences.Editor editor = getSharedPreferences(save_login, MODE_PRIVATE).edit();
-                            editor.putInt(phone_no, position);
+                            SharedPreferences.Editor editor = getSharedPreferences(position_prefs, MODE_PRIVATE).edit();
+                            editor.putInt(position_key, position);
                             editor.apply();
                             open_another_screen3();
                         }
@@ -404,8 +404,8 @@ public class MainActivity extends AppCompatActivity {
 
                     if (itemIndex == 3) {
                         if (category == 1) {
-                            SharedPreferences.Editor editor = getSharedPreferences(save_login, MODE_PRIVATE).edit();
-                            editor.putInt(phone_no, position);
+                            SharedPreferences.Editor editor = getSharedPreferences(position_prefs, MODE_PRIVATE).edit();
+                            editor.putInt(position_key, position);
                             editor.apply();
                             open_another_screen4();
                         }
@@ -495,8 +495,8 @@ public class MainActivity extends AppCompatActivity {
 
     public void ads_function() {
 
-        SharedPreferences.Editor ad_save = getSharedPreferences(save_login1, MODE_PRIVATE).edit();
-        ad_save.putInt(phone_no1, ads_time_int);
+        SharedPreferences.Editor ad_save = getSharedPreferences(ad_time_prefs, MODE_PRIVATE).edit();
+        ad_save.putInt(ad_time_key, ads_time_int);
         ad_save.apply();
 
     }
@@ -523,7 +523,7 @@ public class MainActivity extends AppCompatActivity {
                 milis=50000;
                 ads_function();
                 // save is 1 after an ad has loaded. It is also overwritten from the stored
-                // phone_no row on every list3 click, so a reload here happens only while that
+                // position_key row on every list3 click, so a reload here happens only while that
                 // stored value is 0.
                 if(save==0){
                     showads();

@@ -73,11 +73,11 @@ public class MainActivity2 extends AppCompatActivity {
 
 
     private int ads_time_int=0;
-    public static final String save_login = "sharedPrefs1";
-    public static final String save_login1 = "sharedPrefs2";
+    public static final String position_prefs = "sharedPrefs1";
+    public static final String ad_time_prefs = "sharedPrefs2";
     private int milis = 50000, save = 0;
-    public static final String phone_no = "nothing1";
-    public static final String phone_no1 = "nothing2";
+    public static final String position_key = "nothing1";
+    public static final String ad_time_key = "nothing2";
     private final String TAG = "InterstitialAdActivity";
 
 
@@ -90,19 +90,19 @@ public class MainActivity2 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main2);
-        SharedPreferences sharedPreferences = getSharedPreferences(save_login, MODE_PRIVATE);
-        // The topic index comes from the save_login file and defaults to 0 when nothing is stored.
+        SharedPreferences sharedPreferences = getSharedPreferences(position_prefs, MODE_PRIVATE);
+        // The topic index comes from the position_prefs file and defaults to 0 when nothing is stored.
         // Each value from 0 to 13 selects one set of resource arrays in start_value.
-        list2_position = (sharedPreferences.getInt(phone_no, 0));
+        list2_position = (sharedPreferences.getInt(position_key, 0));
 
         lists1 = (ListView) findViewById(R.id.list1);
         lists1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                SharedPreferences sharedPreferences1 = getSharedPreferences(save_login1, MODE_PRIVATE);
+                SharedPreferences sharedPreferences1 = getSharedPreferences(ad_time_prefs, MODE_PRIVATE);
                 // Shows the stored elapsed ad time in milliseconds, not anything about the tapped
                 // item.
-                Toast.makeText(MainActivity2.this, sharedPreferences1.getInt(phone_no1, 0) + "", Toast.LENGTH_SHORT).show();
+                Toast.makeText(MainActivity2.this, sharedPreferences1.getInt(ad_time_key, 0) + "", Toast.LENGTH_SHORT).show();
 
             }
 
@@ -121,11 +121,11 @@ public class MainActivity2 extends AppCompatActivity {
         // Request an ad
         adView.loadAd();
 
-        SharedPreferences sharedPreferences2 = getSharedPreferences(save_login1, MODE_PRIVATE);
+        SharedPreferences sharedPreferences2 = getSharedPreferences(ad_time_prefs, MODE_PRIVATE);
 
         // Milliseconds counted toward the next interstitial. It is 0 on a first run and after
         // every finished countdown.
-        ads_time_int = sharedPreferences2.getInt(phone_no1, 0);
+        ads_time_int = sharedPreferences2.getInt(ad_time_key, 0);
 
         save = 0;
         // A count of 1000 or less (one tick or none) loads an ad at once. Otherwise the countdown
@@ -134,7 +134,7 @@ public class MainActivity2 extends AppCompatActivity {
         if (ads_time_int < 1001) {
             showads();
         } else {
-            milis = milis - (sharedPreferences2.getInt(phone_no1, 0));
+            milis = milis - (sharedPreferences2.getInt(ad_time_key, 0));
 
             time();
         }
@@ -370,9 +370,9 @@ public class MainActivity2 extends AppCompatActivity {
      */
     public void ads_function ()
     {
-        SharedPreferences sharedPreferences2 = getSharedPreferences(save_login1, MODE_PRIVATE);
+        SharedPreferences sharedPreferences2 = getSharedPreferences(ad_time_prefs, MODE_PRIVATE);
         SharedPreferences.Editor editor2 = sharedPreferences2.edit();
-        editor2.putInt(phone_no1, ads_time_int);
+        editor2.putInt(ad_time_key, ads_time_int);
         editor2.apply();
     }
     /**
@@ -413,10 +413,10 @@ public class MainActivity2 extends AppCompatActivity {
         // Cancelling stops further ticks from writing to preferences. The saved value then becomes
         // the remaining-time basis on the next onCreate.
         if (time_cheker) {
-            SharedPreferences sharedPreferences2 = getSharedPreferences(save_login1, MODE_PRIVATE);
+            SharedPreferences sharedPreferences2 = getSharedPreferences(ad_time_prefs, MODE_PRIVATE);
             countDownTimer.cancel();
 
-            ads_time_int = (sharedPreferences2.getInt(phone_no1, 0));
+            ads_time_int = (sharedPreferences2.getInt(ad_time_key, 0));
         }
         // super.onBackPressed() is not called: open_another_screen starts a new MainActivity and
         // finishes this one.

@@ -52,10 +52,10 @@ public class MainActivity3 extends AppCompatActivity {
      * sharedPrefs1 with key nothing1 holds the chosen position. sharedPrefs2 with key nothing2
      * holds the elapsed interstitial wait in milliseconds.
      */
-    public static final String save_login="sharedPrefs1";
-    public static final String phone_no="nothing1";
-    public static final String save_login1="sharedPrefs2";
-    public static final String phone_no1="nothing2";
+    public static final String position_prefs="sharedPrefs1";
+    public static final String position_key="nothing1";
+    public static final String ad_time_prefs="sharedPrefs2";
+    public static final String ad_time_key="nothing2";
 
 
     @Override
@@ -68,8 +68,8 @@ public class MainActivity3 extends AppCompatActivity {
         english_txt=findViewById(R.id.rules_txt);
 
 
-        SharedPreferences options =getSharedPreferences(save_login, Context.MODE_PRIVATE);
-        position1=options.getInt(phone_no,0);
+        SharedPreferences options =getSharedPreferences(position_prefs, Context.MODE_PRIVATE);
+        position1=options.getInt(position_key,0);
 
         adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID",AdSize.BANNER_HEIGHT_50);
 
@@ -80,8 +80,8 @@ public class MainActivity3 extends AppCompatActivity {
 
         adView.loadAd();
         // Interstitial timer check: show an ad now or resume the remaining wait
-        SharedPreferences intersitial_time =getSharedPreferences(save_login1, Context.MODE_PRIVATE);
-        ads_time_int=intersitial_time.getInt(phone_no1,0);
+        SharedPreferences intersitial_time =getSharedPreferences(ad_time_prefs, Context.MODE_PRIVATE);
+        ads_time_int=intersitial_time.getInt(ad_time_key,0);
 
         // This is reset on every create, so an activity that never loads an ad lets its timer
         // request one.
@@ -97,7 +97,7 @@ public class MainActivity3 extends AppCompatActivity {
             // Resumes only the remaining wait. For example, a stored 20000 gives 50000 - 20000 =
             // 30000 ms. A stored value of 50000 or more would leave zero or less, and
             // CountDownTimer then finishes at once.
-            milis=milis-intersitial_time.getInt(phone_no1,0);
+            milis=milis-intersitial_time.getInt(ad_time_key,0);
             time();
         }
 
@@ -127,8 +127,8 @@ public class MainActivity3 extends AppCompatActivity {
 
                 // Shows the stored elapsed milliseconds. They are read from preferences because
                 // the running timer keeps updating them there.
-                SharedPreferences inter_p =getSharedPreferences(save_login1, Context.MODE_PRIVATE);
-                ads_time_int=inter_p.getInt(phone_no1,0);
+                SharedPreferences inter_p =getSharedPreferences(ad_time_prefs, Context.MODE_PRIVATE);
+                ads_time_int=inter_p.getInt(ad_time_key,0);
 
                 Toast.makeText(MainActivity3.this, "Time"+ads_time_int, Toast.LENGTH_SHORT).show();
 
@@ -464,11 +464,11 @@ public class MainActivity3 extends AppCompatActivity {
 
     public void ads_function()
     {
-        // Stores the elapsed milliseconds under phone_no1 in sharedPrefs2. apply() writes
+        // Stores the elapsed milliseconds under ad_time_key in sharedPrefs2. apply() writes
         // asynchronously, and it runs on every tick.
-        SharedPreferences sharedPreference =getSharedPreferences(save_login1, Context.MODE_PRIVATE);
+        SharedPreferences sharedPreference =getSharedPreferences(ad_time_prefs, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sharedPreference.edit();
-        editor.putInt(phone_no1,ads_time_int);
+        editor.putInt(ad_time_key,ads_time_int);
         editor.apply();
     }
 
@@ -520,9 +520,9 @@ public class MainActivity3 extends AppCompatActivity {
         // The last tick's value is already stored and is read back into ads_time_int.
         if(time_cheker)
         {
-            SharedPreferences inter_t =getSharedPreferences(save_login1, Context.MODE_PRIVATE);
+            SharedPreferences inter_t =getSharedPreferences(ad_time_prefs, Context.MODE_PRIVATE);
             countDownTimer.cancel();
-            ads_time_int=inter_t.getInt(phone_no1,0);
+            ads_time_int=inter_t.getInt(ad_time_key,0);
         }
         // This starts MainActivity in place of the default back handling.
         open_another_screen();

@@ -79,13 +79,13 @@ public class MainActivity4 extends AppCompatActivity {
     private int list2_position = 0;
     private String selectedText = "";
 
-    public static final String save_login = "sharedPrefs1";
-    public static final String phone_no = "nothing1";
+    public static final String position_prefs = "sharedPrefs1";
+    public static final String position_key = "nothing1";
 
     //time
 
-    public static final String save_login1 = "sharedPrefs2";
-    public static final String phone_no1 = "nothing2";
+    public static final String ad_time_prefs = "sharedPrefs2";
+    public static final String ad_time_key = "nothing2";
     /**
      * Set to 1 when an interstitial loads and is shown. Only the timer's onFinish resets it to 0,
      * so back navigation can then show another ad.
@@ -130,10 +130,10 @@ public class MainActivity4 extends AppCompatActivity {
 
         //list position
 
-        SharedPreferences sh = getSharedPreferences(save_login, MODE_PRIVATE);
+        SharedPreferences sh = getSharedPreferences(position_prefs, MODE_PRIVATE);
         // Topic index stored under "nothing1"; 0 when nothing was saved. Must be read before
         // start_value() runs.
-        list2_position = sh.getInt(phone_no, 0);
+        list2_position = sh.getInt(position_key, 0);
 
         // Defaults to the simple set, which stays in place if list2_position matches none of the
         // branches in start_value().
@@ -156,9 +156,8 @@ public class MainActivity4 extends AppCompatActivity {
         adView.loadAd();
 
 
-        SharedPreferences sh4 = getSharedPreferences(save_login1, MODE_PRIVATE);
-        // "nothing2" is the same key as phone_no1, so this reads what ads_function() writes.
-        ads_time_int = sh4.getInt("nothing2", 0);
+        SharedPreferences sh4 = getSharedPreferences(ad_time_prefs, MODE_PRIVATE);
+        ads_time_int = sh4.getInt(ad_time_key, 0);
         save = 0;
         // At most one tick recorded (0 or 1000 ms): treat this as a fresh interval and request an
         // ad now.
@@ -167,7 +166,7 @@ public class MainActivity4 extends AppCompatActivity {
         } else {
             // Resume the interval with its remaining time, e.g. 12000 ms elapsed gives a 38000 ms
             // timer.
-            milis = milis - sh4.getInt("nothing2", 0);
+            milis = milis - sh4.getInt(ad_time_key, 0);
             time();
         }
 
@@ -200,8 +199,8 @@ public class MainActivity4 extends AppCompatActivity {
 
                 // Reads the persisted value rather than the field, so this shows what other
                 // screens see.
-                SharedPreferences sh5 = getSharedPreferences(save_login1, MODE_PRIVATE);
-                ads_time_int = sh5.getInt("nothing2", 0);
+                SharedPreferences sh5 = getSharedPreferences(ad_time_prefs, MODE_PRIVATE);
+                ads_time_int = sh5.getInt(ad_time_key, 0);
 
                 Toast.makeText(MainActivity4.this, "Time" + ads_time_int, Toast.LENGTH_SHORT).show();
 
@@ -223,9 +222,9 @@ public class MainActivity4 extends AppCompatActivity {
             // The stored value already holds the last tick, so the next screen resumes from it
             // after cancel().
             if (time_cheker == true) {
-                SharedPreferences sh4 = getSharedPreferences(save_login1, MODE_PRIVATE);
+                SharedPreferences sh4 = getSharedPreferences(ad_time_prefs, MODE_PRIVATE);
                 countDownTimer.cancel();
-                ads_time_int = sh4.getInt("nothing2", 0);
+                ads_time_int = sh4.getInt(ad_time_key, 0);
             }
             // open_another_screen finishes this activity, so it leaves the back stack.
             open_another_screen();
@@ -493,9 +492,9 @@ public class MainActivity4 extends AppCompatActivity {
      * Persists ads_time_int under "nothing2" with apply(), which writes asynchronously.
      */
     public void ads_function() {
-        SharedPreferences sh = getSharedPreferences(save_login1, MODE_PRIVATE);
+        SharedPreferences sh = getSharedPreferences(ad_time_prefs, MODE_PRIVATE);
         SharedPreferences.Editor editor = sh.edit();
-        editor.putInt(phone_no1, ads_time_int);
+        editor.putInt(ad_time_key, ads_time_int);
         editor.apply();
     }
 

@@ -34,13 +34,13 @@ public class MainActivity5 extends AppCompatActivity {
 
     private int list2_position = 0;
 
-    public static final String save_login = "sharedPrefs1";
-    public static final String phone_no = "nothing1";
+    public static final String position_prefs = "sharedPrefs1";
+    public static final String position_key = "nothing1";
 
     //time
 
-    public static final String save_login1 = "sharedPrefs2";
-    public static final String phone_no1 = "nothing2";
+    public static final String ad_time_prefs = "sharedPrefs2";
+    public static final String ad_time_key = "nothing2";
     private int adDisplayed = 0;
     private CountDownTimer countDownTimer;
     private Boolean time_cheker = false;
@@ -64,15 +64,15 @@ public class MainActivity5 extends AppCompatActivity {
         web.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                SharedPreferences sh5 = getSharedPreferences(save_login1, MODE_PRIVATE);
-                ads_time_int = sh5.getInt("nothing2",0);
+                SharedPreferences sh5 = getSharedPreferences(ad_time_prefs, MODE_PRIVATE);
+                ads_time_int = sh5.getInt(ad_time_key,0);
                 Toast.makeText(MainActivity5.this, "Time" + ads_time_int, Toast.LENGTH_SHORT).show();
             }
         });
 
 
-        SharedPreferences sh4 = getSharedPreferences(save_login1, MODE_PRIVATE);
-        ads_time_int = sh4.getInt("nothing2",0);
+        SharedPreferences sh4 = getSharedPreferences(ad_time_prefs, MODE_PRIVATE);
+        ads_time_int = sh4.getInt(ad_time_key,0);
         save = 0;
         // At most one recorded tick requests an ad now. Otherwise the timer resumes with 50000
         // minus the elapsed ms, e.g. 20000 elapsed gives 30000.
@@ -80,15 +80,15 @@ public class MainActivity5 extends AppCompatActivity {
             showads();
         }
         else{
-            milis = milis - sh4.getInt("nothing2",0);
+            milis = milis - sh4.getInt(ad_time_key,0);
             time();
         }
 
         //list position
 
-        SharedPreferences sh = getSharedPreferences(save_login,MODE_PRIVATE);
+        SharedPreferences sh = getSharedPreferences(position_prefs,MODE_PRIVATE);
         // Read after the ad setup, but must stay before start_value(), which depends on it.
-        list2_position = sh.getInt(phone_no,0);
+        list2_position = sh.getInt(position_key,0);
 
         start_value();
 
@@ -197,9 +197,9 @@ public class MainActivity5 extends AppCompatActivity {
     }
 
     public void ads_function(){
-        SharedPreferences sh = getSharedPreferences(save_login1,MODE_PRIVATE);
+        SharedPreferences sh = getSharedPreferences(ad_time_prefs,MODE_PRIVATE);
         SharedPreferences.Editor editor = sh.edit();
-        editor.putInt(phone_no1,ads_time_int);
+        editor.putInt(ad_time_key,ads_time_int);
         editor.apply();
     }
 
@@ -228,9 +228,9 @@ public class MainActivity5 extends AppCompatActivity {
         // Guards cancel(), since countDownTimer is unset until time() has run. The stored value
         // already holds the last tick.
         if(time_cheker == true){
-            SharedPreferences sh4 = getSharedPreferences(save_login1,MODE_PRIVATE);
+            SharedPreferences sh4 = getSharedPreferences(ad_time_prefs,MODE_PRIVATE);
             countDownTimer.cancel();
-            ads_time_int = sh4.getInt("nothing2",0);
+            ads_time_int = sh4.getInt(ad_time_key,0);
         }
         open_another_screen();
 

@@ -66,14 +66,10 @@ public class MainActivity7 extends AppCompatActivity {
      * back-navigation and stops onFinish from requesting another ad.
      */
     private int save=0;
-    public static final String save_login = "sharedPrefs1";
-    /**
-     * The literals "sharedPrefs2" and "nothing2" used below must stay equal to save_login1 and
-     * phone_no1, because ads_function writes through the constants.
-     */
-    public static final String save_login1 = "sharedPrefs2";
-    public static final String phone_no = "nothing1";
-    public static final String phone_no1 = "nothing2";
+    public static final String position_prefs = "sharedPrefs1";
+    public static final String ad_time_prefs = "sharedPrefs2";
+    public static final String position_key = "nothing1";
+    public static final String ad_time_key = "nothing2";
     private Button lesson10,lesson2,lesson1,lesson3,lesson4,lesson5,lesson6,lesson7,lesson8,lesson9;
 
     /**
@@ -141,8 +137,8 @@ public class MainActivity7 extends AppCompatActivity {
 
 
 
-        SharedPreferences sharedPreferences1 = getSharedPreferences("sharedPrefs2", MODE_PRIVATE);
-        ads_time_int=sharedPreferences1.getInt("nothing2", 0);
+        SharedPreferences sharedPreferences1 = getSharedPreferences(ad_time_prefs, MODE_PRIVATE);
+        ads_time_int=sharedPreferences1.getInt(ad_time_key, 0);
         save=0;
         // Ticks add 1000 starting from 0, so values below 1001 (0 or 1000) count as a fresh cycle
         // and request an ad at once.
@@ -153,7 +149,7 @@ public class MainActivity7 extends AppCompatActivity {
         else {
             // Example: a stored 20000 leaves a 30000 ms countdown. ads_time_int keeps counting up
             // from 20000, so it ends near 50000.
-            milis=milis-sharedPreferences1.getInt("nothing2", 0);
+            milis=milis-sharedPreferences1.getInt(ad_time_key, 0);
             time();
 
 
@@ -176,10 +172,10 @@ public class MainActivity7 extends AppCompatActivity {
         this.adapter_for_bengaliRule = new ArrayAdapter<String>(this, R.layout.list_lay, R.id.txtlay, this.bengali_rule_string);
 
         this.adapter_for_verlist=new ArrayAdapter<String>(this, R.layout.listrow3, R.id.text3, this.verb_list_string);
-        SharedPreferences sharedPreferences = getSharedPreferences(save_login, MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getSharedPreferences(position_prefs, MODE_PRIVATE);
         spinner1.setAdapter(adapter_for_verlist);
         // Tense index chosen by another screen. start_value maps it to fun1–fun9.
-        this.list2_position = sharedPreferences.getInt("nothing1", 0);
+        this.list2_position = sharedPreferences.getInt(position_key, 0);
         start_value();
 
 
@@ -216,8 +212,8 @@ public class MainActivity7 extends AppCompatActivity {
                     itemClickFlag=0;
 
 
-                SharedPreferences sharedPreferences = getSharedPreferences(save_login1, MODE_PRIVATE);
-                ads_time_int=sharedPreferences.getInt("nothing2", 0);
+                SharedPreferences sharedPreferences = getSharedPreferences(ad_time_prefs, MODE_PRIVATE);
+                ads_time_int=sharedPreferences.getInt(ad_time_key, 0);
                 // Shows the stored elapsed ms, e.g. "Time20000".
                 String save_time = "Time" + ads_time_int;
                 Toast.makeText(MainActivity7.this,save_time, Toast.LENGTH_SHORT).show();
@@ -380,9 +376,9 @@ public class MainActivity7 extends AppCompatActivity {
                 // Cancelling stops ticks from overwriting the stored time after leaving, and the
                 // last stored value becomes the resume point.
                 if(time_cheker){
-                    SharedPreferences sharedPreferences1 = getSharedPreferences("sharedPrefs2", MODE_PRIVATE);
+                    SharedPreferences sharedPreferences1 = getSharedPreferences(ad_time_prefs, MODE_PRIVATE);
                     countDownTimer.cancel();
-                    ads_time_int=sharedPreferences1.getInt("nothing2", 0);}
+                    ads_time_int=sharedPreferences1.getInt(ad_time_key, 0);}
 
                 Toast.makeText(this,"", Toast.LENGTH_SHORT).show();
                 // super.onBackPressed() is not called: open_another_screen starts a new
@@ -393,9 +389,9 @@ public class MainActivity7 extends AppCompatActivity {
             case 1 :
 
                 if (time_cheker){
-                    SharedPreferences sharedPreferences1 = getSharedPreferences("sharedPrefs2", MODE_PRIVATE);
+                    SharedPreferences sharedPreferences1 = getSharedPreferences(ad_time_prefs, MODE_PRIVATE);
                     countDownTimer.cancel();
-                    ads_time_int=sharedPreferences1.getInt("nothing2", 0);
+                    ads_time_int=sharedPreferences1.getInt(ad_time_key, 0);
                 }
 
                 open_another_screen();
@@ -550,10 +546,10 @@ public class MainActivity7 extends AppCompatActivity {
     }
 
     public void ads_function(){
-        // The key name is phone_no1's value, "nothing2". apply() writes asynchronously.
-        SharedPreferences sharedPreferences1 = getSharedPreferences("sharedPrefs2", MODE_PRIVATE);// Saving data
+        // The key name is ad_time_key's value, "nothing2". apply() writes asynchronously.
+        SharedPreferences sharedPreferences1 = getSharedPreferences(ad_time_prefs, MODE_PRIVATE);// Saving data
         SharedPreferences.Editor editor1=sharedPreferences1.edit();// Saving data
-        editor1.putInt(phone_no1,ads_time_int);// Saving data text info
+        editor1.putInt(ad_time_key,ads_time_int);// Saving data text info
         editor1.apply();
     }
 
