@@ -45,9 +45,9 @@ public class MainActivity7 extends AppCompatActivity {
     private int adShownFlag = 0;
     private int itemClickFlag = 0;
     private int list2_position = 0;
-    private String[] future_indefinite_string;
+    private String[] sentence_string;
     private String[] verb_list_string;
-    private String[] future_indefinite_answer_string;
+    private String[] answer_string;
     /**
      * Holds one split answer entry: element 0 is the answer text, element 1 the rule index.
      */
@@ -155,16 +155,16 @@ public class MainActivity7 extends AppCompatActivity {
 
         }
 
-        this.future_indefinite_string = getResources().getStringArray(R.array.futureIndefinite);
-        this.future_indefinite_answer_string = getResources().getStringArray(R.array.futureIndefinite_answer);
+        this.sentence_string = getResources().getStringArray(R.array.futureIndefinite);
+        this.answer_string = getResources().getStringArray(R.array.futureIndefinite_answer);
 
         this.bengali_rule_string=getResources().getStringArray(R.array.rull_in_bengali);
         this.english_rule_string=getResources().getStringArray(R.array.rull_in_english);
         this.verb_list_string = getResources().getStringArray(R.array.spinner_verb);
         // start_value replaces these adapters for positions 0–7, with the roles swapped: amit2
         // holds the displayed prompts and amit the answers.
-        this.adapter_for_amit = new ArrayAdapter(this, android.R.layout.simple_list_item_1, this.future_indefinite_string);
-        this.adapter_for_amit2 = new ArrayAdapter(this, R.layout.list_lay, R.id.txtlay, this.future_indefinite_answer_string);
+        this.adapter_for_amit = new ArrayAdapter(this, android.R.layout.simple_list_item_1, this.sentence_string);
+        this.adapter_for_amit2 = new ArrayAdapter(this, R.layout.list_lay, R.id.txtlay, this.answer_string);
 
         this.adapter_for_amit3 = new ArrayAdapter(this, R.layout.list_lay, R.id.txtlay, this.array_for_amit3);
 
@@ -174,7 +174,7 @@ public class MainActivity7 extends AppCompatActivity {
         this.adapter_for_verlist=new ArrayAdapter<String>(this, R.layout.listrow3, R.id.text3, this.verb_list_string);
         SharedPreferences sharedPreferences = getSharedPreferences(position_prefs, MODE_PRIVATE);
         spinner1.setAdapter(adapter_for_verlist);
-        // Tense index chosen by another screen. start_value maps it to fun1–fun9.
+        // Tense index chosen by another screen. start_value maps it to a show_ method.
         this.list2_position = sharedPreferences.getInt(position_key, 0);
         start_value();
 
@@ -228,17 +228,17 @@ public class MainActivity7 extends AppCompatActivity {
     }
 
     /**
-     * Each funN loads one tense's prompt array and its parallel answer array, then shows the
-     * prompt list. Only the resource names differ.
+     * Each show_ method loads one tense's prompt array and its parallel answer array, then shows
+     * the prompt list. Only the resource names differ.
      */
-    public void fun1() {
+    public void show_present_indefinite() {
 
 
-        this.future_indefinite_string = getResources().getStringArray(R.array.present_indefinite);
-        this.future_indefinite_answer_string = getResources().getStringArray(R.array.present_indefinite_answer);
+        this.sentence_string = getResources().getStringArray(R.array.present_indefinite);
+        this.answer_string = getResources().getStringArray(R.array.present_indefinite_answer);
 
-        this.adapter_for_amit2 = new ArrayAdapter(this, R.layout.list_lay, R.id.txtlay, this.future_indefinite_string);
-        this.adapter_for_amit = new ArrayAdapter(this, android.R.layout.simple_list_item_1, this.future_indefinite_answer_string);
+        this.adapter_for_amit2 = new ArrayAdapter(this, R.layout.list_lay, R.id.txtlay, this.sentence_string);
+        this.adapter_for_amit = new ArrayAdapter(this, android.R.layout.simple_list_item_1, this.answer_string);
         this.list.setVisibility(View.VISIBLE);
         this.list.setAdapter(adapter_for_amit2);
 
@@ -246,14 +246,14 @@ public class MainActivity7 extends AppCompatActivity {
 
     }
 
-    public void fun2() {
+    public void show_past_indefinite() {
 
 
-        this.future_indefinite_string = getResources().getStringArray(R.array.past_indefinite);
-        this.future_indefinite_answer_string = getResources().getStringArray(R.array.past_indefinite_answer);
+        this.sentence_string = getResources().getStringArray(R.array.past_indefinite);
+        this.answer_string = getResources().getStringArray(R.array.past_indefinite_answer);
 
-        this.adapter_for_amit2 = new ArrayAdapter(this, R.layout.list_lay, R.id.txtlay, this.future_indefinite_string);
-        this.adapter_for_amit = new ArrayAdapter(this, android.R.layout.simple_list_item_1, this.future_indefinite_answer_string);
+        this.adapter_for_amit2 = new ArrayAdapter(this, R.layout.list_lay, R.id.txtlay, this.sentence_string);
+        this.adapter_for_amit = new ArrayAdapter(this, android.R.layout.simple_list_item_1, this.answer_string);
 
         this.list.setVisibility(View.VISIBLE);
         this.list.setAdapter(adapter_for_amit2);
@@ -262,30 +262,14 @@ public class MainActivity7 extends AppCompatActivity {
 
     }
 
-    public void fun3() {
+    public void show_future_indefinite() {
 
 
-        this.future_indefinite_string = getResources().getStringArray(R.array.futureIndefinite);
-        this.future_indefinite_answer_string = getResources().getStringArray(R.array.futureIndefinite_answer);
+        this.sentence_string = getResources().getStringArray(R.array.futureIndefinite);
+        this.answer_string = getResources().getStringArray(R.array.futureIndefinite_answer);
 
-        this.adapter_for_amit2 = new ArrayAdapter(this, R.layout.list_lay, R.id.txtlay, this.future_indefinite_string);
-        this.adapter_for_amit = new ArrayAdapter(this, android.R.layout.simple_list_item_1, this.future_indefinite_answer_string);
-
-        this.list.setVisibility(View.VISIBLE);
-        this.list.setAdapter(this.adapter_for_amit2);
-
-        backpress = 1;
-
-    }
-
-    public void fun4() {
-
-
-        this.future_indefinite_string = getResources().getStringArray(R.array.past_perfect);
-        this.future_indefinite_answer_string = getResources().getStringArray(R.array.past_perfect_answer);
-
-        this.adapter_for_amit2 = new ArrayAdapter(this, R.layout.list_lay, R.id.txtlay, this.future_indefinite_string);
-        this.adapter_for_amit = new ArrayAdapter(this, android.R.layout.simple_list_item_1, this.future_indefinite_answer_string);
+        this.adapter_for_amit2 = new ArrayAdapter(this, R.layout.list_lay, R.id.txtlay, this.sentence_string);
+        this.adapter_for_amit = new ArrayAdapter(this, android.R.layout.simple_list_item_1, this.answer_string);
 
         this.list.setVisibility(View.VISIBLE);
         this.list.setAdapter(this.adapter_for_amit2);
@@ -294,30 +278,14 @@ public class MainActivity7 extends AppCompatActivity {
 
     }
 
-    public void fun5() {
+    public void show_past_perfect() {
 
 
-        this.future_indefinite_string = getResources().getStringArray(R.array.present_perfect_continuous);
-        this.future_indefinite_answer_string = getResources().getStringArray(R.array.present_perfect_continuous_answer);
+        this.sentence_string = getResources().getStringArray(R.array.past_perfect);
+        this.answer_string = getResources().getStringArray(R.array.past_perfect_answer);
 
-        this.adapter_for_amit2 = new ArrayAdapter(this, R.layout.list_lay, R.id.txtlay, this.future_indefinite_string);
-        this.adapter_for_amit = new ArrayAdapter(this, android.R.layout.simple_list_item_1, this.future_indefinite_answer_string);
-
-        this.list.setVisibility(View.VISIBLE);
-        this.list.setAdapter(this.adapter_for_amit2);
-
-        backpress = 1;
-
-    }
-
-    public void fun6() {
-
-
-        this.future_indefinite_string = getResources().getStringArray(R.array.present_continuous);
-        this.future_indefinite_answer_string = getResources().getStringArray(R.array.present_continuous_answer);
-
-        this.adapter_for_amit2 = new ArrayAdapter(this, R.layout.list_lay, R.id.txtlay, this.future_indefinite_string);
-        this.adapter_for_amit = new ArrayAdapter(this, android.R.layout.simple_list_item_1, this.future_indefinite_answer_string);
+        this.adapter_for_amit2 = new ArrayAdapter(this, R.layout.list_lay, R.id.txtlay, this.sentence_string);
+        this.adapter_for_amit = new ArrayAdapter(this, android.R.layout.simple_list_item_1, this.answer_string);
 
         this.list.setVisibility(View.VISIBLE);
         this.list.setAdapter(this.adapter_for_amit2);
@@ -326,14 +294,14 @@ public class MainActivity7 extends AppCompatActivity {
 
     }
 
-    public void fun7() {
+    public void show_present_perfect_continuous() {
 
 
-        this.future_indefinite_string = getResources().getStringArray(R.array.past_Continuous);
-        this.future_indefinite_answer_string = getResources().getStringArray(R.array.past_Continuous_answer);
+        this.sentence_string = getResources().getStringArray(R.array.present_perfect_continuous);
+        this.answer_string = getResources().getStringArray(R.array.present_perfect_continuous_answer);
 
-        this.adapter_for_amit2 = new ArrayAdapter(this, R.layout.list_lay, R.id.txtlay, this.future_indefinite_string);
-        this.adapter_for_amit = new ArrayAdapter(this, android.R.layout.simple_list_item_1, this.future_indefinite_answer_string);
+        this.adapter_for_amit2 = new ArrayAdapter(this, R.layout.list_lay, R.id.txtlay, this.sentence_string);
+        this.adapter_for_amit = new ArrayAdapter(this, android.R.layout.simple_list_item_1, this.answer_string);
 
         this.list.setVisibility(View.VISIBLE);
         this.list.setAdapter(this.adapter_for_amit2);
@@ -342,14 +310,46 @@ public class MainActivity7 extends AppCompatActivity {
 
     }
 
-    public void fun9() {
+    public void show_present_continuous() {
 
 
-        this.future_indefinite_string = getResources().getStringArray(R.array.present_perfect);
-        this.future_indefinite_answer_string = getResources().getStringArray(R.array.present_perfect_answer);
+        this.sentence_string = getResources().getStringArray(R.array.present_continuous);
+        this.answer_string = getResources().getStringArray(R.array.present_continuous_answer);
 
-        this.adapter_for_amit2 = new ArrayAdapter(this, R.layout.list_lay, R.id.txtlay, this.future_indefinite_string);
-        this.adapter_for_amit = new ArrayAdapter(this, android.R.layout.simple_list_item_1, this.future_indefinite_answer_string);
+        this.adapter_for_amit2 = new ArrayAdapter(this, R.layout.list_lay, R.id.txtlay, this.sentence_string);
+        this.adapter_for_amit = new ArrayAdapter(this, android.R.layout.simple_list_item_1, this.answer_string);
+
+        this.list.setVisibility(View.VISIBLE);
+        this.list.setAdapter(this.adapter_for_amit2);
+
+        backpress = 1;
+
+    }
+
+    public void show_past_continuous() {
+
+
+        this.sentence_string = getResources().getStringArray(R.array.past_Continuous);
+        this.answer_string = getResources().getStringArray(R.array.past_Continuous_answer);
+
+        this.adapter_for_amit2 = new ArrayAdapter(this, R.layout.list_lay, R.id.txtlay, this.sentence_string);
+        this.adapter_for_amit = new ArrayAdapter(this, android.R.layout.simple_list_item_1, this.answer_string);
+
+        this.list.setVisibility(View.VISIBLE);
+        this.list.setAdapter(this.adapter_for_amit2);
+
+        backpress = 1;
+
+    }
+
+    public void show_present_perfect() {
+
+
+        this.sentence_string = getResources().getStringArray(R.array.present_perfect);
+        this.answer_string = getResources().getStringArray(R.array.present_perfect_answer);
+
+        this.adapter_for_amit2 = new ArrayAdapter(this, R.layout.list_lay, R.id.txtlay, this.sentence_string);
+        this.adapter_for_amit = new ArrayAdapter(this, android.R.layout.simple_list_item_1, this.answer_string);
 
         this.list.setVisibility(View.VISIBLE);
         this.list.setAdapter(this.adapter_for_amit2);
@@ -444,31 +444,30 @@ public class MainActivity7 extends AppCompatActivity {
 
     public void start_value() {
 
-        // There is no fun8: position 7 maps to fun9. Values outside 0–7 leave the list without an
-        // adapter.
+        // Values outside 0–7 leave the list without an adapter.
         if (this.list2_position == 0) {
-            fun1();
+            show_present_indefinite();
         }
         if (this.list2_position == 1) {
-            fun2();
+            show_past_indefinite();
         }
         if (this.list2_position == 2) {
-            fun3();
+            show_future_indefinite();
         }
         if (this.list2_position == 3) {
-            fun4();
+            show_past_perfect();
         }
         if (this.list2_position == 4) {
-            fun5();
+            show_present_perfect_continuous();
         }
         if (this.list2_position == 5) {
-            fun6();
+            show_present_continuous();
         }
         if (this.list2_position == 6) {
-            fun7();
+            show_past_continuous();
         }
         if (this.list2_position == 7) {
-            fun9();
+            show_present_perfect();
         }
 
     }

@@ -54,7 +54,7 @@ public class tense extends AppCompatActivity {
     private String string_for_grammaer1="",string_for_grammaer2="";
 
 
-    private String[] future_indefinite_string,future_indefinite_answer_string,english_rule_string,bengali_rule_string;
+    private String[] sentence_string,answer_string,english_rule_string,bengali_rule_string;
 
     private TextView question,answer;
     private ListView list;
@@ -95,17 +95,17 @@ public class tense extends AppCompatActivity {
 
         txtv1=(TextView) findViewById(R.id.txtv1);
 
-        future_indefinite_string=getResources().getStringArray(R.array.futureIndefinite);
-        future_indefinite_answer_string=getResources().getStringArray(R.array.futureIndefinite_answer);
+        sentence_string=getResources().getStringArray(R.array.futureIndefinite);
+        answer_string=getResources().getStringArray(R.array.futureIndefinite_answer);
         bengali_rule_string=getResources().getStringArray(R.array.rull_in_bengali);
         english_rule_string=getResources().getStringArray(R.array.rull_in_english);
 
 
-        // The list gets no adapter until one of fun1..fun9 runs, and every one of them replaces
-        // adapter_for_amit and adapter_for_amit2. An item click therefore never reads these two
+        // The list gets no adapter until one of the show_ methods runs, and every one of them
+        // replaces adapter_for_amit and adapter_for_amit2. An item click therefore never reads these two
         // initial adapters.
-        adapter_for_amit=new ArrayAdapter<String>(this,android.R.layout.simple_list_item_1,future_indefinite_string);
-        adapter_for_amit2=new ArrayAdapter<String>(this,R.layout.list_lay,R.id.txtlay,future_indefinite_answer_string);
+        adapter_for_amit=new ArrayAdapter<String>(this,android.R.layout.simple_list_item_1,sentence_string);
+        adapter_for_amit2=new ArrayAdapter<String>(this,R.layout.list_lay,R.id.txtlay,answer_string);
 
         adapter_for_amit3=new ArrayAdapter<String>(this,R.layout.list_lay,R.id.txtlay,array_for_amit3);
         adapter_for_englishRule=new ArrayAdapter<String>(this,R.layout.list_lay,R.id.txtlay,english_rule_string);
@@ -139,7 +139,7 @@ public class tense extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                fun1();
+                show_present_indefinite();
 
             }
         });
@@ -148,7 +148,7 @@ public class tense extends AppCompatActivity {
         lesson2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                fun2();
+                show_past_indefinite();
 
             }
         });
@@ -157,7 +157,7 @@ public class tense extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                fun3();
+                show_future_indefinite();
 
             }
         });
@@ -167,7 +167,7 @@ public class tense extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                fun4();
+                show_past_perfect();
             }
         });
 
@@ -175,14 +175,14 @@ public class tense extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                fun5();
+                show_present_perfect_continuous();
             }
         });
 
         lesson6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                fun6();
+                show_present_continuous();
 
             }
         });
@@ -191,7 +191,7 @@ public class tense extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                fun7();
+                show_past_continuous();
 
             }
         });
@@ -211,7 +211,7 @@ public class tense extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                fun9();
+                show_present_perfect();
 
             }
         });
@@ -279,16 +279,16 @@ public class tense extends AppCompatActivity {
     /**
      * Loads one lesson's displayed strings and answer entries, then switches from the menu to the
      * list. The answer array is the one whose entries follow the "answer*ruleIndex" format.
-     * fun2..fun9 do the same with other arrays.
+     * The other show_ methods do the same with other arrays.
      */
-    public void fun1()
+    public void show_present_indefinite()
     {
-        future_indefinite_string=getResources().getStringArray(R.array.present_indefinite);
-        future_indefinite_answer_string=getResources().getStringArray(R.array.present_indefinite_answer);
+        sentence_string=getResources().getStringArray(R.array.present_indefinite);
+        answer_string=getResources().getStringArray(R.array.present_indefinite_answer);
 
 
-        adapter_for_amit2=new ArrayAdapter<String>(this,R.layout.list_lay,R.id.txtlay,future_indefinite_string);
-        adapter_for_amit=new ArrayAdapter<String>(this,android.R.layout.simple_list_item_1,future_indefinite_answer_string);
+        adapter_for_amit2=new ArrayAdapter<String>(this,R.layout.list_lay,R.id.txtlay,sentence_string);
+        adapter_for_amit=new ArrayAdapter<String>(this,android.R.layout.simple_list_item_1,answer_string);
 
 
         lay1.setVisibility(View.GONE);
@@ -300,14 +300,14 @@ public class tense extends AppCompatActivity {
 
     }
 
-    public void fun2()
+    public void show_past_indefinite()
     {
-        future_indefinite_string=getResources().getStringArray(R.array.past_indefinite);
-        future_indefinite_answer_string=getResources().getStringArray(R.array.past_indefinite_answer);
+        sentence_string=getResources().getStringArray(R.array.past_indefinite);
+        answer_string=getResources().getStringArray(R.array.past_indefinite_answer);
 
 
-        adapter_for_amit2=new ArrayAdapter<String>(this,R.layout.list_lay,R.id.txtlay,future_indefinite_string);
-        adapter_for_amit=new ArrayAdapter<String>(this,android.R.layout.simple_list_item_1,future_indefinite_answer_string);
+        adapter_for_amit2=new ArrayAdapter<String>(this,R.layout.list_lay,R.id.txtlay,sentence_string);
+        adapter_for_amit=new ArrayAdapter<String>(this,android.R.layout.simple_list_item_1,answer_string);
 
 
         lay1.setVisibility(View.GONE);
@@ -318,14 +318,14 @@ public class tense extends AppCompatActivity {
 
     }
 
-    public void fun3()
+    public void show_future_indefinite()
     {
-        future_indefinite_string=getResources().getStringArray(R.array.futureIndefinite);
-        future_indefinite_answer_string=getResources().getStringArray(R.array.futureIndefinite_answer);
+        sentence_string=getResources().getStringArray(R.array.futureIndefinite);
+        answer_string=getResources().getStringArray(R.array.futureIndefinite_answer);
 
 
-        adapter_for_amit2=new ArrayAdapter<String>(this,R.layout.list_lay,R.id.txtlay,future_indefinite_string);
-        adapter_for_amit=new ArrayAdapter<String>(this,android.R.layout.simple_list_item_1,future_indefinite_answer_string);
+        adapter_for_amit2=new ArrayAdapter<String>(this,R.layout.list_lay,R.id.txtlay,sentence_string);
+        adapter_for_amit=new ArrayAdapter<String>(this,android.R.layout.simple_list_item_1,answer_string);
 
 
         lay1.setVisibility(View.GONE);
@@ -336,14 +336,14 @@ public class tense extends AppCompatActivity {
 
     }
 
-    public void fun4()
+    public void show_past_perfect()
     {
-        future_indefinite_string=getResources().getStringArray(R.array.past_perfect);
-        future_indefinite_answer_string=getResources().getStringArray(R.array.past_perfect_answer);
+        sentence_string=getResources().getStringArray(R.array.past_perfect);
+        answer_string=getResources().getStringArray(R.array.past_perfect_answer);
 
 
-        adapter_for_amit2=new ArrayAdapter<String>(this,R.layout.list_lay,R.id.txtlay,future_indefinite_string);
-        adapter_for_amit=new ArrayAdapter<String>(this,android.R.layout.simple_list_item_1,future_indefinite_answer_string);
+        adapter_for_amit2=new ArrayAdapter<String>(this,R.layout.list_lay,R.id.txtlay,sentence_string);
+        adapter_for_amit=new ArrayAdapter<String>(this,android.R.layout.simple_list_item_1,answer_string);
 
 
         lay1.setVisibility(View.GONE);
@@ -354,14 +354,14 @@ public class tense extends AppCompatActivity {
 
     }
 
-    public void fun5()
+    public void show_present_perfect_continuous()
     {
-        future_indefinite_string=getResources().getStringArray(R.array.present_perfect_continuous);
-        future_indefinite_answer_string=getResources().getStringArray(R.array.present_perfect_continuous_answer);
+        sentence_string=getResources().getStringArray(R.array.present_perfect_continuous);
+        answer_string=getResources().getStringArray(R.array.present_perfect_continuous_answer);
 
 
-        adapter_for_amit2=new ArrayAdapter<String>(this,R.layout.list_lay,R.id.txtlay,future_indefinite_string);
-        adapter_for_amit=new ArrayAdapter<String>(this,android.R.layout.simple_list_item_1,future_indefinite_answer_string);
+        adapter_for_amit2=new ArrayAdapter<String>(this,R.layout.list_lay,R.id.txtlay,sentence_string);
+        adapter_for_amit=new ArrayAdapter<String>(this,android.R.layout.simple_list_item_1,answer_string);
 
 
         lay1.setVisibility(View.GONE);
@@ -372,14 +372,14 @@ public class tense extends AppCompatActivity {
 
     }
 
-    public void fun6()
+    public void show_present_continuous()
     {
-        future_indefinite_string=getResources().getStringArray(R.array.present_continuous);
-        future_indefinite_answer_string=getResources().getStringArray(R.array.present_continuous_answer);
+        sentence_string=getResources().getStringArray(R.array.present_continuous);
+        answer_string=getResources().getStringArray(R.array.present_continuous_answer);
 
 
-        adapter_for_amit2=new ArrayAdapter<String>(this,R.layout.list_lay,R.id.txtlay,future_indefinite_string);
-        adapter_for_amit=new ArrayAdapter<String>(this,android.R.layout.simple_list_item_1,future_indefinite_answer_string);
+        adapter_for_amit2=new ArrayAdapter<String>(this,R.layout.list_lay,R.id.txtlay,sentence_string);
+        adapter_for_amit=new ArrayAdapter<String>(this,android.R.layout.simple_list_item_1,answer_string);
 
 
         lay1.setVisibility(View.GONE);
@@ -390,14 +390,14 @@ public class tense extends AppCompatActivity {
 
     }
 
-    public void fun7()
+    public void show_past_continuous()
     {
-        future_indefinite_string=getResources().getStringArray(R.array.past_Continuous);
-        future_indefinite_answer_string=getResources().getStringArray(R.array.past_Continuous_answer);
+        sentence_string=getResources().getStringArray(R.array.past_Continuous);
+        answer_string=getResources().getStringArray(R.array.past_Continuous_answer);
 
 
-        adapter_for_amit2=new ArrayAdapter<String>(this,R.layout.list_lay,R.id.txtlay,future_indefinite_string);
-        adapter_for_amit=new ArrayAdapter<String>(this,android.R.layout.simple_list_item_1,future_indefinite_answer_string);
+        adapter_for_amit2=new ArrayAdapter<String>(this,R.layout.list_lay,R.id.txtlay,sentence_string);
+        adapter_for_amit=new ArrayAdapter<String>(this,android.R.layout.simple_list_item_1,answer_string);
 
 
         lay1.setVisibility(View.GONE);
@@ -408,14 +408,14 @@ public class tense extends AppCompatActivity {
 
     }
 
-    public void fun9()
+    public void show_present_perfect()
     {
-        future_indefinite_string=getResources().getStringArray(R.array.present_perfect);
-        future_indefinite_answer_string=getResources().getStringArray(R.array.present_perfect_answer);
+        sentence_string=getResources().getStringArray(R.array.present_perfect);
+        answer_string=getResources().getStringArray(R.array.present_perfect_answer);
 
 
-        adapter_for_amit2=new ArrayAdapter<String>(this,R.layout.list_lay,R.id.txtlay,future_indefinite_string);
-        adapter_for_amit=new ArrayAdapter<String>(this,android.R.layout.simple_list_item_1,future_indefinite_answer_string);
+        adapter_for_amit2=new ArrayAdapter<String>(this,R.layout.list_lay,R.id.txtlay,sentence_string);
+        adapter_for_amit=new ArrayAdapter<String>(this,android.R.layout.simple_list_item_1,answer_string);
 
 
         lay1.setVisibility(View.GONE);
