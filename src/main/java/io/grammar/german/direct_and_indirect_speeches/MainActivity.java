@@ -357,21 +357,21 @@ public class MainActivity extends AppCompatActivity {
                             // apply() updates the in-memory prefs before the call returns, so the
                             // screen started next already reads this row.
                             editor.apply();
-                            open_another_screen2();
+                            open_rules();
                         }
                         if (category == 2) {
 
                             SharedPreferences.Editor editor = getSharedPreferences(position_prefs, MODE_PRIVATE).edit();
                             editor.putInt(position_key, position);
                             editor.apply();
-                            open_another_screen5();
+                            open_voice();
                         }
                         if (category == 3) {
 
                             SharedPreferences.Editor editor = getSharedPreferences(position_prefs, MODE_PRIVATE).edit();
                             editor.putInt(position_key, position);
                             editor.apply();
-                            open_another_screen6();
+                            open_tense_practice();
                         }
                     }
 
@@ -382,7 +382,7 @@ public class MainActivity extends AppCompatActivity {
                             SharedPreferences.Editor editor = getSharedPreferences(position_prefs, MODE_PRIVATE).edit();
                             editor.putInt(position_key, position);
                             editor.apply();
-                            open_another_screen();
+                            open_sentences();
                         }
                         if (category == 2) {
                             update_dialouge();
@@ -394,7 +394,7 @@ public class MainActivity extends AppCompatActivity {
                             SharedPreferences.Editor editor = getSharedPreferences(position_prefs, MODE_PRIVATE).edit();
                             editor.putInt(position_key, position);
                             editor.apply();
-                            open_another_screen3();
+                            open_practice();
                         }
                         if (category == 2) {
                             update_dialouge();
@@ -407,7 +407,7 @@ public class MainActivity extends AppCompatActivity {
                             SharedPreferences.Editor editor = getSharedPreferences(position_prefs, MODE_PRIVATE).edit();
                             editor.putInt(position_key, position);
                             editor.apply();
-                            open_another_screen4();
+                            open_lesson();
                         }
                         if (category == 2) {
                             update_dialouge();
@@ -720,35 +720,35 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    public void open_another_screen(){
+    public void open_sentences(){
         Intent i= new Intent(this,MainActivity2.class);
         startActivity(i);
         finish();
     }
-    public void open_another_screen2(){
+    public void open_rules(){
         Intent i= new Intent(this,MainActivity3.class);
         startActivity(i);
         finish();
     }
 
-    public void open_another_screen3(){
+    public void open_practice(){
         Intent i= new Intent(this,MainActivity4.class);
         startActivity(i);
         finish();
     }
-    public void open_another_screen4(){
+    public void open_lesson(){
         Intent i= new Intent(this,MainActivity5.class);
         startActivity(i);
         finish();
     }
 
-    public void open_another_screen5(){
+    public void open_voice(){
         Intent i= new Intent(this,voice.class);
         startActivity(i);
         finish();
 
     }
-    public void open_another_screen6(){
+    public void open_tense_practice(){
         Intent i= new Intent(this,MainActivity7.class);
         startActivity(i);
         finish();

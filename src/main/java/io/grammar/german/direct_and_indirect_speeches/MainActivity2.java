@@ -418,9 +418,9 @@ public class MainActivity2 extends AppCompatActivity {
 
             ads_time_int = (sharedPreferences2.getInt(ad_time_key, 0));
         }
-        // super.onBackPressed() is not called: open_another_screen starts a new MainActivity and
+        // super.onBackPressed() is not called: open_main_menu starts a new MainActivity and
         // finishes this one.
-        open_another_screen();
+        open_main_menu();
     }
 
     @Override
@@ -436,7 +436,7 @@ public class MainActivity2 extends AppCompatActivity {
         super.onDestroy();
     }
 
-    public void open_another_screen ()
+    public void open_main_menu ()
     {
         Intent intent2 = new Intent(this,MainActivity.class);
         startActivity(intent2);

@@ -525,7 +525,7 @@ public class MainActivity3 extends AppCompatActivity {
             ads_time_int=inter_t.getInt(ad_time_key,0);
         }
         // This starts MainActivity in place of the default back handling.
-        open_another_screen();
+        open_main_menu();
     }
 
     @Override
@@ -543,7 +543,7 @@ public class MainActivity3 extends AppCompatActivity {
         super.onDestroy();
     }
 
-    public void open_another_screen ()
+    public void open_main_menu ()
     {
         Intent intent = new Intent(MainActivity3.this,MainActivity.class);
         startActivity(intent);

@@ -226,8 +226,8 @@ public class MainActivity4 extends AppCompatActivity {
                 countDownTimer.cancel();
                 ads_time_int = sh4.getInt(ad_time_key, 0);
             }
-            // open_another_screen finishes this activity, so it leaves the back stack.
-            open_another_screen();
+            // open_main_menu finishes this activity, so it leaves the back stack.
+            open_main_menu();
         }
         // A separate if, but the branch above leaves back at 0, so only one branch runs per press.
         if (back == 1) {
@@ -525,7 +525,7 @@ public class MainActivity4 extends AppCompatActivity {
         time_cheker = true;
     }
 
-    public void open_another_screen() {
+    public void open_main_menu() {
 
         Intent intent = new Intent(MainActivity4.this, MainActivity.class);
         startActivity(intent);

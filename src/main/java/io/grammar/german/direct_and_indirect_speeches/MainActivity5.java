@@ -232,7 +232,7 @@ public class MainActivity5 extends AppCompatActivity {
             countDownTimer.cancel();
             ads_time_int = sh4.getInt(ad_time_key,0);
         }
-        open_another_screen();
+        open_main_menu();
 
     }
 
@@ -248,7 +248,7 @@ public class MainActivity5 extends AppCompatActivity {
         adView.destroy();
         super.onDestroy();
     }
-    public void open_another_screen() {
+    public void open_main_menu() {
         Intent intent = new Intent(MainActivity5.this, MainActivity.class);
         startActivity(intent);
         // finish() removes this screen, so back from MainActivity does not return here.

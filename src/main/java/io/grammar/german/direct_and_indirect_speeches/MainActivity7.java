@@ -381,9 +381,9 @@ public class MainActivity7 extends AppCompatActivity {
                     ads_time_int=sharedPreferences1.getInt(ad_time_key, 0);}
 
                 Toast.makeText(this,"", Toast.LENGTH_SHORT).show();
-                // super.onBackPressed() is not called: open_another_screen starts a new
+                // super.onBackPressed() is not called: open_main_menu starts a new
                 // MainActivity and finishes this one.
-                open_another_screen();
+                open_main_menu();
                 break;
 
             case 1 :
@@ -394,7 +394,7 @@ public class MainActivity7 extends AppCompatActivity {
                     ads_time_int=sharedPreferences1.getInt(ad_time_key, 0);
                 }
 
-                open_another_screen();
+                open_main_menu();
                 break;
 
             case 2 :
@@ -422,7 +422,7 @@ public class MainActivity7 extends AppCompatActivity {
         }
     }
 
-    public void open_another_screen(){
+    public void open_main_menu(){
 
         Intent switch_screen=new Intent(this,MainActivity.class);
         startActivity(switch_screen);

@@ -128,7 +128,7 @@ public class tense extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-               open_another_screen();
+               open_main_menu();
             }
         });
 
@@ -439,7 +439,7 @@ public class tense extends AppCompatActivity {
         switch (backpress)
         {
             case 0:
-                open_another_screen();
+                open_main_menu();
                 break;
 
             case 1:
@@ -565,7 +565,7 @@ public class tense extends AppCompatActivity {
     }
 
 
-    public void open_another_screen()
+    public void open_main_menu()
     {
         // finish() removes this activity from the back stack, so back from MainActivity does not
         // return here.

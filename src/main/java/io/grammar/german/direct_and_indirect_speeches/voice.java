@@ -554,7 +554,7 @@ public class voice extends AppCompatActivity {
         // does nothing.
         switch (back_press1) {
             case 0:
-                open_another_screen3();
+                open_main_menu();
                 break;
             case 1:
                 lay3.setVisibility(View.GONE);
@@ -737,7 +737,7 @@ public class voice extends AppCompatActivity {
         }.start();
     }
 
-    public void open_another_screen3() {
+    public void open_main_menu() {
         Intent intent = new Intent(this, MainActivity.class);
         startActivity(intent);
         finish();
