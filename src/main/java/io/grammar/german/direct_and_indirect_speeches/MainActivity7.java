@@ -52,8 +52,7 @@ public class MainActivity7 extends AppCompatActivity {
      * Holds one split answer entry: element 0 is the answer text, element 1 the rule index.
      */
     private ArrayList<String> array_for_amit3 = new ArrayList<String>();
-    private String string_for_grammaer1 = "";
-    private String string_for_grammaer2 = "";
+    private String answer_entry = "";
     private Boolean time_cheker = false;
     private int ads_time_int = 0;
     /**
@@ -190,9 +189,9 @@ public class MainActivity7 extends AppCompatActivity {
                 // The answer array must run parallel to the displayed one, since both use the same
                 // position. Example: "text*3" becomes "text,3", which splits to answer "text" and
                 // rule 3.
-                string_for_grammaer1 = adapter_for_amit.getItem(position);
-                string_for_grammaer1 = string_for_grammaer1.replace("*", ",");
-                String[] part = string_for_grammaer1.split(",");
+                answer_entry = adapter_for_amit.getItem(position);
+                answer_entry = answer_entry.replace("*", ",");
+                String[] part = answer_entry.split(",");
                 array_for_amit3.addAll(Arrays.asList(part));
 
                 question.setText(adapter_for_amit2.getItem(position));

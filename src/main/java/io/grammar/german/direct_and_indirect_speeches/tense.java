@@ -51,7 +51,7 @@ public class tense extends AppCompatActivity {
 
 
     private ArrayAdapter<String> adapter_for_amit,adapter_for_amit2,adapter_for_amit3,adapter_for_englishRule,adapter_for_bengaliRule;
-    private String string_for_grammaer1="",string_for_grammaer2="";
+    private String answer_entry="";
 
 
     private String[] sentence_string,answer_string,english_rule_string,bengali_rule_string;
@@ -235,13 +235,13 @@ public class tense extends AppCompatActivity {
                 array_for_amit3.clear();
 
                 // Entry format: "answer*ruleIndex"
-                string_for_grammaer1=adapter_for_amit.getItem(position);
+                answer_entry=adapter_for_amit.getItem(position);
                 // Turning "*" into "," lets one split separate the answer from its rule index. For
                 // example, "text*3" becomes ["text", "3"], so the answer is "text" and the rules
                 // come from index 3. The answer text must hold no comma or asterisk, or element 1
                 // will not be the index.
-                string_for_grammaer1=string_for_grammaer1.replace("*",",");
-                array_for_amit3.addAll(Arrays.asList(string_for_grammaer1.split(",")));
+                answer_entry=answer_entry.replace("*",",");
+                array_for_amit3.addAll(Arrays.asList(answer_entry.split(",")));
 
 
 
@@ -451,7 +451,7 @@ public class tense extends AppCompatActivity {
                 // 0 one minute after an ad is shown.
                 if (adCooldown == 0)
                 {
-                    intastital_ads();
+                    interstitial_ads();
                 }
                 break;
 
@@ -471,7 +471,7 @@ public class tense extends AppCompatActivity {
      * Builds a fresh InterstitialAd on every call and shows it from onAdLoaded, as soon as loading
      * finishes. On a load error nothing is shown and adShown stays unchanged.
      */
-    public void intastital_ads()
+    public void interstitial_ads()
     {
         Toast.makeText(tense.this, "Loading", Toast.LENGTH_SHORT).show();
         // The ad this replaces is destroyed first, so one still loading never shows the new ad

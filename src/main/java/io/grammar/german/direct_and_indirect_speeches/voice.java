@@ -87,7 +87,7 @@ public class voice extends AppCompatActivity {
     private int back_press1=0;
     private int back_press2=0;
     private int back_press3=0;
-    private String g1,g2,string_for_grammaer1="",string_for_grammaer2="";
+    private String answer_entry="";
     private ArrayList<String> array_for_amit = new ArrayList<>();
     private ArrayList<String>  array_for_amit2= new ArrayList<>();
     private ArrayList<String>  array_for_amit3= new ArrayList<>();
@@ -437,16 +437,15 @@ public class voice extends AppCompatActivity {
                     // lesson helper rebuilt. It must line up row for row with the lesson arrays
                     // shown in the list, otherwise the detail shows another sentence or the lookup
                     // runs past the end.
-                    g1 = (String) adapter_for_amit.getItem(position);
+                    answer_entry = adapter_for_amit.getItem(position);
                     // Both "*" and "," end up as field separators, so "a*b,c*d*e*f*g" becomes the
                     // seven fields a to g.
-                    g1 = g1.replace("*", ",");
-                    string_for_grammaer1 = g1;
+                    answer_entry = answer_entry.replace("*", ",");
 
                     // adapter_for_amit2 reads the list it was built on, so filling array_for_amit2
                     // is enough and no new adapter is needed. split drops trailing empty strings,
                     // so an answer with blank last fields yields fewer items.
-                    array_for_amit2.addAll(Arrays.asList(string_for_grammaer1.split(",")));
+                    array_for_amit2.addAll(Arrays.asList(answer_entry.split(",")));
                     // Field order in an answer is 0 question, 1 structure, 2 subject, 3 helping
                     // verb, 4 verb, 5 other part, 6 object. At least seven fields are needed, or
                     // getItem throws IndexOutOfBoundsException.
@@ -471,7 +470,7 @@ public class voice extends AppCompatActivity {
         });
     }
 
-    public void intastital_ads() {
+    public void interstitial_ads() {
 
         Toast.makeText(voice.this, "Loading", Toast.LENGTH_SHORT).show();
         // Each call replaces the field with a new ad and listener. The previous ad is destroyed
@@ -570,7 +569,7 @@ public class voice extends AppCompatActivity {
                 // Going back from the list to the menu is where an interstitial is requested, and
                 // only while adCooldown is 0.
                 if(adCooldown==0) {
-                    intastital_ads();
+                    interstitial_ads();
                 }
                 break;
             case 2:
