@@ -493,7 +493,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
 
-    public void ads_function() {
+    public void save_ad_time() {
 
         SharedPreferences.Editor ad_save = getSharedPreferences(ad_time_prefs, MODE_PRIVATE).edit();
         ad_save.putInt(ad_time_key, ads_time_int);
@@ -512,7 +512,7 @@ public class MainActivity extends AppCompatActivity {
                 // Adds a whole second per tick and persists it at once. The stored total is what
                 // the next onCreate compares against 1001.
                 ads_time_int=ads_time_int+1000;
-                ads_function();
+                save_ad_time();
 
             }
 
@@ -521,7 +521,7 @@ public class MainActivity extends AppCompatActivity {
             public void onFinish() {
                 ads_time_int=0;
                 milis=50000;
-                ads_function();
+                save_ad_time();
                 // save is 1 after an ad has loaded. It is also overwritten from the stored
                 // position_key row on every list3 click, so a reload here happens only while that
                 // stored value is 0.

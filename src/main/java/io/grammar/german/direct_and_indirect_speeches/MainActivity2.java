@@ -368,7 +368,7 @@ public class MainActivity2 extends AppCompatActivity {
      * Persists the running count after every tick, so the time already waited survives leaving the
      * screen. apply writes asynchronously.
      */
-    public void ads_function ()
+    public void save_ad_time ()
     {
         SharedPreferences sharedPreferences2 = getSharedPreferences(ad_time_prefs, MODE_PRIVATE);
         SharedPreferences.Editor editor2 = sharedPreferences2.edit();
@@ -386,7 +386,7 @@ public class MainActivity2 extends AppCompatActivity {
                 // Adds a fixed 1000 per tick rather than the real elapsed time. The stored count
                 // therefore stays a whole number of seconds.
                 ads_time_int=ads_time_int+1000;
-                ads_function();
+                save_ad_time();
 
             }
 
@@ -396,7 +396,7 @@ public class MainActivity2 extends AppCompatActivity {
                 // the next one runs in full.
                 ads_time_int = 0;
                 milis = 50000;
-                ads_function();
+                save_ad_time();
                 if(save==0) {
                     showads();
                 }

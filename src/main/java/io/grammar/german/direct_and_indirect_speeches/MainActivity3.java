@@ -462,7 +462,7 @@ public class MainActivity3 extends AppCompatActivity {
 
     }
 
-    public void ads_function()
+    public void save_ad_time()
     {
         // Stores the elapsed milliseconds under ad_time_key in sharedPrefs2. apply() writes
         // asynchronously, and it runs on every tick.
@@ -486,7 +486,7 @@ public class MainActivity3 extends AppCompatActivity {
                 // Each tick adds one 1000 ms interval and writes it to preferences straight away.
                 // Leaving the screen therefore keeps the elapsed time for the next onCreate.
                 ads_time_int=ads_time_int+1000;
-                ads_function();
+                save_ad_time();
             }
 
             @Override
@@ -494,7 +494,7 @@ public class MainActivity3 extends AppCompatActivity {
                 // Resetting to 0 makes the next onCreate take the immediate-ad branch.
                 ads_time_int=0;
                 milis=50000;
-                ads_function();
+                save_ad_time();
                 // save is still 0 only when no interstitial has loaded in this instance, so a
                 // finished wait requests one. Once an ad has loaded, the timer ends without
                 // requesting another.

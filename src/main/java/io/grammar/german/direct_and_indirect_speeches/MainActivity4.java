@@ -491,7 +491,7 @@ public class MainActivity4 extends AppCompatActivity {
     /**
      * Persists ads_time_int under "nothing2" with apply(), which writes asynchronously.
      */
-    public void ads_function() {
+    public void save_ad_time() {
         SharedPreferences sh = getSharedPreferences(ad_time_prefs, MODE_PRIVATE);
         SharedPreferences.Editor editor = sh.edit();
         editor.putInt(ad_time_key, ads_time_int);
@@ -504,7 +504,7 @@ public class MainActivity4 extends AppCompatActivity {
         countDownTimer = new CountDownTimer(milis, 1000) {
             public void onTick(long duration) {
                 ads_time_int = ads_time_int + 1000;
-                ads_function();
+                save_ad_time();
             }
 
             public void onFinish() {
@@ -513,7 +513,7 @@ public class MainActivity4 extends AppCompatActivity {
                 ads_time_int = 0;
                 milis = 50000;
                 adDisplayed = 0;
-                ads_function();
+                save_ad_time();
                 // Requests an ad only if none has loaded on this screen; otherwise the next one
                 // comes from back navigation out of the detail view.
                 if (save == 0) {

@@ -196,7 +196,7 @@ public class MainActivity5 extends AppCompatActivity {
 
     }
 
-    public void ads_function(){
+    public void save_ad_time(){
         SharedPreferences sh = getSharedPreferences(ad_time_prefs,MODE_PRIVATE);
         SharedPreferences.Editor editor = sh.edit();
         editor.putInt(ad_time_key,ads_time_int);
@@ -208,14 +208,14 @@ public class MainActivity5 extends AppCompatActivity {
         countDownTimer = new CountDownTimer(milis,1000) {
             public void onTick(long duration){
                 ads_time_int = ads_time_int + 1000;
-                ads_function();
+                save_ad_time();
             }
             public void onFinish(){
                 // End of interval: reset the shared count and the full interval length, and
                 // request an ad only if none has loaded on this screen.
                 ads_time_int = 0;
                 milis = 50000;
-                ads_function();
+                save_ad_time();
                 if(save == 0){
                 showads();}
             }

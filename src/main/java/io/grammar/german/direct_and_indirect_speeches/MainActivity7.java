@@ -543,7 +543,7 @@ public class MainActivity7 extends AppCompatActivity {
                         .build());
     }
 
-    public void ads_function(){
+    public void save_ad_time(){
         // The key name is ad_time_key's value, "nothing2". apply() writes asynchronously.
         SharedPreferences sharedPreferences1 = getSharedPreferences(ad_time_prefs, MODE_PRIVATE);// Saving data
         SharedPreferences.Editor editor1=sharedPreferences1.edit();// Saving data
@@ -560,7 +560,7 @@ public class MainActivity7 extends AppCompatActivity {
             @Override
             public void onTick(long l) {
                 ads_time_int=ads_time_int+1000;
-                ads_function();
+                save_ad_time();
 
             }
 
@@ -572,7 +572,7 @@ public class MainActivity7 extends AppCompatActivity {
                 ads_time_int=0;
                 milis=50000;
                 adShownFlag=0;
-                ads_function();
+                save_ad_time();
                 // Requests an ad when the countdown ran from a resumed value and no ad has been
                 // shown in this instance.
                 if(save==0){showads();}
