@@ -190,7 +190,7 @@ public class MainActivity extends AppCompatActivity {
         listing3.setAdapter(adapter_for_button);
 
         adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();
 
@@ -788,9 +788,9 @@ private void update_dialouge(){
 public void  dialogs() {
 
     epicdialog.setContentView(R.layout.custom_dialogs);
-    cancel_image = (ImageView) epicdialog.findViewById(R.id.cancel_image);
-    txt_dialog1 = (TextView) epicdialog.findViewById(R.id.txt_dialog1);
-    txt_dialog2 = (TextView) epicdialog.findViewById(R.id.txt_dialog2);
+    cancel_image = epicdialog.findViewById(R.id.cancel_image);
+    txt_dialog1 = epicdialog.findViewById(R.id.txt_dialog1);
+    txt_dialog2 = epicdialog.findViewById(R.id.txt_dialog2);
     btnn =  epicdialog.findViewById(R.id.btnn);
 
     epicdialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

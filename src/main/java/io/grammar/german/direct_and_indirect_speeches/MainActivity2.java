@@ -93,9 +93,9 @@ public class MainActivity2 extends AppCompatActivity {
         SharedPreferences sharedPreferences = getSharedPreferences(position_prefs, MODE_PRIVATE);
         // The topic index comes from the position_prefs file and defaults to 0 when nothing is stored.
         // Each value from 0 to 13 selects one set of resource arrays in start_value.
-        list2_position = (sharedPreferences.getInt(position_key, 0));
+        list2_position = sharedPreferences.getInt(position_key, 0);
 
-        lists1 = (ListView) findViewById(R.id.list1);
+        lists1 = findViewById(R.id.list1);
         lists1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -134,7 +134,7 @@ public class MainActivity2 extends AppCompatActivity {
         if (ads_time_int < 1001) {
             showads();
         } else {
-            milis = milis - (sharedPreferences2.getInt(ad_time_key, 0));
+            milis = milis - sharedPreferences2.getInt(ad_time_key, 0);
 
             time();
         }
@@ -416,7 +416,7 @@ public class MainActivity2 extends AppCompatActivity {
             SharedPreferences sharedPreferences2 = getSharedPreferences(ad_time_prefs, MODE_PRIVATE);
             countDownTimer.cancel();
 
-            ads_time_int = (sharedPreferences2.getInt(ad_time_key, 0));
+            ads_time_int = sharedPreferences2.getInt(ad_time_key, 0);
         }
         // super.onBackPressed() is not called: open_main_menu starts a new MainActivity and
         // finishes this one.
@@ -475,12 +475,12 @@ public class MainActivity2 extends AppCompatActivity {
             View view = getLayoutInflater().inflate(R.layout.custom_lay,null);
 
 
-            TextView question  = (TextView) view.findViewById(R.id.question_txt);
-            TextView answer  = (TextView) view.findViewById(R.id.answer_txt);
-            TextView rule = (TextView) view.findViewById(R.id.rule_txt);
-            TextView rule2  = (TextView) view.findViewById(R.id.rule_hindi);
-            TextView rule3 = (TextView) view.findViewById(R.id.rule_bengali);
-            TextView id_text  = (TextView) view.findViewById(R.id.id_txt);
+            TextView question  = view.findViewById(R.id.question_txt);
+            TextView answer  = view.findViewById(R.id.answer_txt);
+            TextView rule = view.findViewById(R.id.rule_txt);
+            TextView rule2  = view.findViewById(R.id.rule_hindi);
+            TextView rule3 = view.findViewById(R.id.rule_bengali);
+            TextView id_text  = view.findViewById(R.id.id_txt);
 
 
 

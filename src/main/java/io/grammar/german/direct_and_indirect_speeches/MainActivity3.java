@@ -41,7 +41,7 @@ public class MainActivity3 extends AppCompatActivity {
     private ArrayList<String>array_for_amit2=new ArrayList<>();
     private ArrayList<String>array_for_amit3=new ArrayList<>();
     private ArrayAdapter<String> adapter_for_amit,adapter_for_amit2,adapter_for_amit3,adapter_for_amit4;
-    private Boolean time_cheker=Boolean.valueOf(false);
+    private Boolean time_cheker=false;
     private CountDownTimer countDownTimer;
     /**
      * milis is the full interstitial wait of 50000 ms. onCreate shortens it when a stored wait is
@@ -73,7 +73,7 @@ public class MainActivity3 extends AppCompatActivity {
 
         adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID",AdSize.BANNER_HEIGHT_50);
 
-        LinearLayout bannar_container=(LinearLayout)findViewById(R.id.banner_container3);
+        LinearLayout bannar_container=findViewById(R.id.banner_container3);
         // The banner is placed in its container before loadAd is called.
         bannar_container.addView(adView);
 
@@ -507,7 +507,7 @@ public class MainActivity3 extends AppCompatActivity {
             }
         }.start();
 
-        time_cheker=Boolean.valueOf(true);
+        time_cheker=true;
 
     }
 
@@ -575,8 +575,8 @@ public class MainActivity3 extends AppCompatActivity {
         public View getView(int i, View view, ViewGroup viewGroup) {
 
             View view1=getLayoutInflater().inflate(R.layout.custom_list,null);
-            TextView text_question=(TextView)view1.findViewById(R.id.textView10);
-            TextView text_answer=(TextView)view1.findViewById(R.id.textView12);
+            TextView text_question=view1.findViewById(R.id.textView10);
+            TextView text_answer=view1.findViewById(R.id.textView12);
             text_question.setText(question_strings[i]);
             text_answer.setText(answer_strings[i]);
             return view1;

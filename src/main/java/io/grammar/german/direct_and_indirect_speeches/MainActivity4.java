@@ -118,15 +118,15 @@ public class MainActivity4 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);
         setContentView(R.layout.activity_main4);
-        lists1 = (ListView) findViewById(R.id.list6);
-        question_txt = (TextView) findViewById(R.id.txt2);
-        answer_txt = (TextView) findViewById(R.id.txt1);
-        rule1_txt = (TextView) findViewById(R.id.englishtxt);
-        rule2_txt = (TextView) findViewById(R.id.bengalitxt);
-        lay1 = (ConstraintLayout) findViewById(R.id.lay3a);
-        rule3_txt = (TextView) findViewById(R.id.textView18);
-        spinner2 = (Spinner) findViewById(R.id.spinner2);
-        spinners4 = (Spinner) findViewById(R.id.spinner3);
+        lists1 = findViewById(R.id.list6);
+        question_txt = findViewById(R.id.txt2);
+        answer_txt = findViewById(R.id.txt1);
+        rule1_txt = findViewById(R.id.englishtxt);
+        rule2_txt = findViewById(R.id.bengalitxt);
+        lay1 = findViewById(R.id.lay3a);
+        rule3_txt = findViewById(R.id.textView18);
+        spinner2 = findViewById(R.id.spinner2);
+        spinners4 = findViewById(R.id.spinner3);
 
         //list position
 
@@ -151,7 +151,7 @@ public class MainActivity4 extends AppCompatActivity {
         //facebook ad
 
         adView = new AdView(this, "BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container4);
+        LinearLayout adContainer = findViewById(R.id.banner_container4);
         adContainer.addView(adView);
         adView.loadAd();
 

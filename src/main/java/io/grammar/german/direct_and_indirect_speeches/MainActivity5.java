@@ -51,12 +51,12 @@ public class MainActivity5 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);
         setContentView(R.layout.activity_main5);
-        web = (WebView) findViewById(R.id.web1);
+        web = findViewById(R.id.web1);
 
         //Facebook ad
 
         adView = new AdView(this, "BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container5);
+        LinearLayout adContainer = findViewById(R.id.banner_container5);
         adContainer.addView(adView);
         adView.loadAd();
 

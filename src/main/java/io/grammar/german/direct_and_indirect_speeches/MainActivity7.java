@@ -112,23 +112,23 @@ public class MainActivity7 extends AppCompatActivity {
 
 
 
-        this.list = (ListView) findViewById(R.id.list);
+        this.list = findViewById(R.id.list);
 
-        this.txtlay = (TextView) findViewById(R.id.txtlay);
-        this.question = (TextView) findViewById(R.id.questionTxt);
-        this.answer = (TextView) findViewById(R.id.answerTxt);
+        this.txtlay = findViewById(R.id.txtlay);
+        this.question = findViewById(R.id.questionTxt);
+        this.answer = findViewById(R.id.answerTxt);
 
-        this.lay3=(ConstraintLayout)findViewById(R.id.lay3);
-        this.english_rule=(TextView)findViewById(R.id.textView6);
-        this.bengali_rule=(TextView)findViewById(R.id.textView7);
+        this.lay3=findViewById(R.id.lay3);
+        this.english_rule=findViewById(R.id.textView6);
+        this.bengali_rule=findViewById(R.id.textView7);
 
-        this.spinner1 = (Spinner) findViewById(R.id.spinner);
+        this.spinner1 = findViewById(R.id.spinner);
 
         epicdialog_close=new Dialog(this);
 
         adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container7);
+        LinearLayout adContainer = findViewById(R.id.banner_container7);
 // Add the ad view to your activity layout
         adContainer.addView(adView);
 // Request an ad

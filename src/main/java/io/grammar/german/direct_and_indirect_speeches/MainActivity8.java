@@ -21,8 +21,8 @@ public class MainActivity8 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main8);
 
-        et=(EditText)findViewById(R.id.editTextTextPersonName);
-        bt=(Button)findViewById(R.id.button2);
+        et=findViewById(R.id.editTextTextPersonName);
+        bt=findViewById(R.id.button2);
         bt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

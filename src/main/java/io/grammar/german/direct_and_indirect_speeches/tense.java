@@ -71,29 +71,29 @@ public class tense extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tense);
 
-        list=(ListView) findViewById(R.id.list);
+        list=findViewById(R.id.list);
 
-        lesson1=(Button) findViewById(R.id.button8);
-        lesson2=(Button) findViewById(R.id.button16);
-        lesson3=(Button) findViewById(R.id.button15);
-        lesson4=(Button) findViewById(R.id.button14);
-        lesson5=(Button) findViewById(R.id.button9);
-        lesson6=(Button) findViewById(R.id.button6);
-        lesson7=(Button) findViewById(R.id.button13);
-        lesson8=(Button) findViewById(R.id.button12);
-        lesson9=(Button) findViewById(R.id.button11);
-        lesson10=(Button) findViewById(R.id.button10);
+        lesson1=findViewById(R.id.button8);
+        lesson2=findViewById(R.id.button16);
+        lesson3=findViewById(R.id.button15);
+        lesson4=findViewById(R.id.button14);
+        lesson5=findViewById(R.id.button9);
+        lesson6=findViewById(R.id.button6);
+        lesson7=findViewById(R.id.button13);
+        lesson8=findViewById(R.id.button12);
+        lesson9=findViewById(R.id.button11);
+        lesson10=findViewById(R.id.button10);
 
-        lay1=(ConstraintLayout) findViewById(R.id.lay1);
-        txtlay=(TextView)findViewById(R.id.txtlay);
+        lay1=findViewById(R.id.lay1);
+        txtlay=findViewById(R.id.txtlay);
 
-        question=(TextView) findViewById(R.id.questionTxt);
-        answer=(TextView) findViewById(R.id.answerTxt);
-        lay3=(ConstraintLayout) findViewById(R.id.lay3);
-        english_rule=(TextView) findViewById(R.id.textView6);
-        bengali_rule=(TextView) findViewById(R.id.textView7);
+        question=findViewById(R.id.questionTxt);
+        answer=findViewById(R.id.answerTxt);
+        lay3=findViewById(R.id.lay3);
+        english_rule=findViewById(R.id.textView6);
+        bengali_rule=findViewById(R.id.textView7);
 
-        txtv1=(TextView) findViewById(R.id.txtv1);
+        txtv1=findViewById(R.id.txtv1);
 
         sentence_string=getResources().getStringArray(R.array.futureIndefinite);
         answer_string=getResources().getStringArray(R.array.futureIndefinite_answer);
@@ -114,7 +114,7 @@ public class tense extends AppCompatActivity {
         // The banner is loaded once here, and only time2() reloads it.
         adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.linearLayout);
+        LinearLayout adContainer = findViewById(R.id.linearLayout);
 
 
 

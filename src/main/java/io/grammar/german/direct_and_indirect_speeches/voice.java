@@ -99,40 +99,40 @@ public class voice extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_voice);
 
-        list = (ListView)findViewById(R.id.list);
-        lesson1=(Button)findViewById(R.id.button8);
-        lesson2=(Button)findViewById(R.id.button16);
-        lesson3=(Button)findViewById(R.id.button15);
-        lesson4=(Button)findViewById(R.id.button14);
-        lesson5=(Button)findViewById(R.id.button9);
-        lesson6=(Button)findViewById(R.id.button6);
-        lesson7=(Button)findViewById(R.id.button13);
-        lesson8=(Button)findViewById(R.id.button12);
-        lesson9=(Button)findViewById(R.id.button11);
-        lesson10=(Button)findViewById(R.id.button10);
-        lay1=(ConstraintLayout)findViewById(R.id.lay1);
-        lay3=(ConstraintLayout)findViewById(R.id.lay3);
+        list = findViewById(R.id.list);
+        lesson1=findViewById(R.id.button8);
+        lesson2=findViewById(R.id.button16);
+        lesson3=findViewById(R.id.button15);
+        lesson4=findViewById(R.id.button14);
+        lesson5=findViewById(R.id.button9);
+        lesson6=findViewById(R.id.button6);
+        lesson7=findViewById(R.id.button13);
+        lesson8=findViewById(R.id.button12);
+        lesson9=findViewById(R.id.button11);
+        lesson10=findViewById(R.id.button10);
+        lay1=findViewById(R.id.lay1);
+        lay3=findViewById(R.id.lay3);
 
-        question = (TextView)findViewById(R.id.title);
-        subject = (TextView)findViewById(R.id.textView8);
-        helping_verb = (TextView)findViewById(R.id.body);
-        verb = (TextView)findViewById(R.id.textView7);
-        other_part = (TextView)findViewById(R.id.textView9);
-        object = (TextView)findViewById(R.id.textView10);
-        structure = (TextView)findViewById(R.id.stracture);
-        question1 = (TextView)findViewById(R.id.question1);
+        question = findViewById(R.id.title);
+        subject = findViewById(R.id.textView8);
+        helping_verb = findViewById(R.id.body);
+        verb = findViewById(R.id.textView7);
+        other_part = findViewById(R.id.textView9);
+        object = findViewById(R.id.textView10);
+        structure = findViewById(R.id.stracture);
+        question1 = findViewById(R.id.question1);
 
         image_view = findViewById(R.id.imageView);
         constraintLayout = findViewById(R.id.constraintLayout);
-        v1 = (TextView) findViewById(R.id.v1);
-        v2 = (TextView) findViewById(R.id.v2);
-        v3 = (TextView) findViewById(R.id.v3);
-        txt_dialog1 = (TextView) findViewById(R.id.txt_dialog1);
-        txt_dialog2 = (TextView) findViewById(R.id.txt_dialog2);
-        btnn = (Button) findViewById(R.id.btnn);
-        txtv1 = (TextView) findViewById(R.id.txtv1);
-        txtv2 = (TextView) findViewById(R.id.txtv2);
-        txtv3 = (TextView) findViewById(R.id.txtv3);
+        v1 = findViewById(R.id.v1);
+        v2 = findViewById(R.id.v2);
+        v3 = findViewById(R.id.v3);
+        txt_dialog1 = findViewById(R.id.txt_dialog1);
+        txt_dialog2 = findViewById(R.id.txt_dialog2);
+        btnn = findViewById(R.id.btnn);
+        txtv1 = findViewById(R.id.txtv1);
+        txtv2 = findViewById(R.id.txtv2);
+        txtv3 = findViewById(R.id.txtv3);
           // The default data is the assertive active lesson, so the adapters are non-null before
           // any lesson button is pressed.
           active_answer = getResources().getStringArray(R.array.assertive_answer);
@@ -145,7 +145,7 @@ public class voice extends AppCompatActivity {
           epicdialog = new Dialog(this);
           epicdialog_close = new Dialog(this);
         adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.linearLayout);
+        LinearLayout adContainer = findViewById(R.id.linearLayout);
         // The banner is created in code and placed in the linearLayout container before it loads.
         adContainer.addView(adView);
         adView.loadAd();
@@ -615,10 +615,10 @@ public class voice extends AppCompatActivity {
         // up and the listener attached anew. This also rebinds txt_dialog1, txt_dialog2 and btnn
         // away from the views found in the activity layout.
         epicdialog.setContentView(R.layout.custom_dialog);
-        cancel_image =(ImageView) epicdialog.findViewById(R.id.cancel_image);
-        txt_dialog1 = (TextView) epicdialog.findViewById(R.id.txt_dialog1);
-        txt_dialog2 = (TextView) epicdialog.findViewById(R.id.txt_dialog2);
-        btnn = (Button) epicdialog.findViewById(R.id.btnn);
+        cancel_image =epicdialog.findViewById(R.id.cancel_image);
+        txt_dialog1 = epicdialog.findViewById(R.id.txt_dialog1);
+        txt_dialog2 = epicdialog.findViewById(R.id.txt_dialog2);
+        btnn = epicdialog.findViewById(R.id.btnn);
         epicdialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         epicdialog.show();
         btnn.setOnClickListener(new View.OnClickListener() {
@@ -631,11 +631,11 @@ public class voice extends AppCompatActivity {
 
     public void dialogs_close() {
         epicdialog_close.setContentView(R.layout.custom_dialog_close_app);
-        cancel_image_wrong6 =(ImageView) epicdialog_close.findViewById(R.id.cancel_image_wrong6);
-        txt_dialog1_wrong6 = (TextView) epicdialog_close.findViewById(R.id.txt_dialog1_wrong6);
-        txt_dialog2_wrong6 = (TextView) epicdialog_close.findViewById(R.id.txt_dialog2_wrong6);
-        btnn_cancle = (Button) epicdialog_close.findViewById(R.id.btnn_cancle);
-        button_close = (Button) epicdialog_close.findViewById(R.id.btnn_close);
+        cancel_image_wrong6 =epicdialog_close.findViewById(R.id.cancel_image_wrong6);
+        txt_dialog1_wrong6 = epicdialog_close.findViewById(R.id.txt_dialog1_wrong6);
+        txt_dialog2_wrong6 = epicdialog_close.findViewById(R.id.txt_dialog2_wrong6);
+        btnn_cancle = epicdialog_close.findViewById(R.id.btnn_cancle);
+        button_close = epicdialog_close.findViewById(R.id.btnn_close);
         epicdialog_close.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         epicdialog_close.show();
         btnn_cancle.setOnClickListener(new View.OnClickListener() {
@@ -778,18 +778,18 @@ public class voice extends AppCompatActivity {
                 // A new row is inflated on every call and the recycled view is not reused. With a
                 // null parent the layout_ attributes on the row's root are not applied.
                 view = getLayoutInflater().inflate(R.layout.item_layout,null);
-                TextView serial=(TextView)view.findViewById(R.id.serial);
+                TextView serial=view.findViewById(R.id.serial);
                 serial.setText(active_serial[i]);
 
                 // These locals hide the activity fields of the same names. question1 is not
                 // hidden, so the write to it below reaches the activity's own view.
-                TextView question = (TextView)view.findViewById(R.id.title);
-                TextView subject = (TextView)view.findViewById(R.id.textView8);
-                TextView helping_verb = (TextView)view.findViewById(R.id.body);
-                TextView verb = (TextView)view.findViewById(R.id.textView7);
-                TextView other_part = (TextView)view.findViewById(R.id.textView9);
-                TextView object = (TextView)view.findViewById(R.id.textView10);
-                TextView structure = (TextView)view.findViewById(R.id.stracture);
+                TextView question = view.findViewById(R.id.title);
+                TextView subject = view.findViewById(R.id.textView8);
+                TextView helping_verb = view.findViewById(R.id.body);
+                TextView verb = view.findViewById(R.id.textView7);
+                TextView other_part = view.findViewById(R.id.textView9);
+                TextView object = view.findViewById(R.id.textView10);
+                TextView structure = view.findViewById(R.id.stracture);
 
                 question.setText(active_question[i]);
                 // This runs for every row bound, so question1 holds the question of whichever row
@@ -806,9 +806,9 @@ public class voice extends AppCompatActivity {
             // can be null.
             if(adapterMode==2) {
                 view = getLayoutInflater().inflate(R.layout.verb_layout,null);
-                TextView verb1=(TextView)view.findViewById(R.id.verb1);
-                TextView verb2=(TextView)view.findViewById(R.id.verb2);
-                TextView verb3=(TextView)view.findViewById(R.id.verb3);
+                TextView verb1=view.findViewById(R.id.verb1);
+                TextView verb2=view.findViewById(R.id.verb2);
+                TextView verb3=view.findViewById(R.id.verb3);
 
                 // voice.this is needed because the local TextViews verb1 to verb3 hide the string
                 // array fields.
