@@ -43,7 +43,7 @@ public class MainActivity extends AppCompatActivity {
     private ListView listing3;
     private ListView listing4;
     private Button btnn;
-    private TextView pp_txt;
+    private TextView title_txt;
 
     private Button hp_dialog_btn;
 
@@ -116,7 +116,7 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * 1 for narration, 2 for voice, 3 for tense, as set by the three category buttons. It selects
-     * which list3_function fills list4.
+     * which show_*_entries method fills list4.
      */
     private int category = 1;
 
@@ -156,11 +156,11 @@ public class MainActivity extends AppCompatActivity {
         narration_button = findViewById(R.id.rapid_btn);
         listing3 = findViewById(R.id.list3);
         listing4 = findViewById(R.id.list4);
-        pp_txt = findViewById(R.id.textView4);
+        title_txt = findViewById(R.id.textView4);
         tense_btn = findViewById(R.id.fav_button2);
         voice_btn = findViewById(R.id.grammar_btn);
 
-        pp_txt.setSelected(true);
+        title_txt.setSelected(true);
 
 
         getSharedPreferences(position_prefs, Context.MODE_PRIVATE);
@@ -229,7 +229,7 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View v) {
                 category = 1;
                 // The adapter keeps the array it was built with. Replacing button_string changes
-                // nothing on screen until button() builds a new adapter.
+                // nothing on screen until show_topics() builds a new adapter.
                 button_string=getResources().getStringArray(R.array.narration_button);
                 listing3.setVisibility(View.VISIBLE);
                 listing4.setVisibility(View.GONE);
@@ -237,7 +237,7 @@ public class MainActivity extends AppCompatActivity {
                 list.setVisibility(View.GONE);
 
                 listing3.startAnimation(zoom1);
-                button();
+                show_topics();
             }
         });
 
@@ -252,7 +252,7 @@ public class MainActivity extends AppCompatActivity {
                 list.setVisibility(View.GONE);
 
                 listing3.startAnimation(zoom1);
-                button();
+                show_topics();
             }
         });
         tense_btn.setOnClickListener(new View.OnClickListener() {
@@ -266,7 +266,7 @@ public class MainActivity extends AppCompatActivity {
                 list.setVisibility(View.GONE);
 
                 listing3.startAnimation(zoom1);
-                button();
+                show_topics();
             }
         });
        listing3.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -277,14 +277,14 @@ public class MainActivity extends AppCompatActivity {
                itemIndex = position;
                posi = position;
                if(category==1) {
-                   list3_function();
+                   show_narration_entries();
                }
                if(category==2) {
-                   list3_function2();
+                   show_voice_entries();
 
                }
                if(category==3) {
-                   list3_function3();
+                   show_tense_entries();
 
                }
                listing4.startAnimation(zoom1);
@@ -536,7 +536,7 @@ public class MainActivity extends AppCompatActivity {
         time_cheker=true;
     }
 
-    public void list3_function3(){
+    public void show_tense_entries(){
         if (posi==0){
             list4_string=getResources().getStringArray(R.array.tense_list);
             adapter_for_list4=new ArrayAdapter<>(this,R.layout.listrows2,R.id.text7,list4_string);
@@ -572,7 +572,7 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Row 0 loads "voice". Rows 1 to 4 show the busy dialog and load "voice3".
      */
-    public void list3_function2(){
+    public void show_voice_entries(){
         if (posi==0){
             list4_string=getResources().getStringArray(R.array.voice);
             adapter_for_list4=new ArrayAdapter<>(this,R.layout.listrows2,R.id.text7,list4_string);
@@ -607,7 +607,7 @@ public class MainActivity extends AppCompatActivity {
 
 
 //list3 function
-    public void list3_function(){
+    public void show_narration_entries(){
 
         // Only rows 0 to 3 load an array. Any other row leaves the previous list4 adapter in
         // place.
@@ -754,7 +754,7 @@ public class MainActivity extends AppCompatActivity {
         finish();
 
     }
-  public  void button(){
+  public  void show_topics(){
 
         adapter_for_button = new ArrayAdapter<>(this,R.layout.listrows2,R.id.text7,button_string);
         listing3.setAdapter(adapter_for_button);
