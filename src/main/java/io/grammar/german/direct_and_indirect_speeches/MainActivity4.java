@@ -41,7 +41,7 @@ public class MainActivity4 extends AppCompatActivity {
 
 
     private TextView question_txt, answer_txt, rule1_txt, rule2_txt, rule3_txt;
-    private ConstraintLayout lay1;
+    private ConstraintLayout lay3a;
     private int spareIndex = 0;
     private ArrayList<String> array_for_question = new ArrayList<String>();
     private ArrayList<String> array_for_answer = new ArrayList<String>();
@@ -123,7 +123,7 @@ public class MainActivity4 extends AppCompatActivity {
         answer_txt = findViewById(R.id.txt1);
         rule1_txt = findViewById(R.id.englishtxt);
         rule2_txt = findViewById(R.id.bengalitxt);
-        lay1 = findViewById(R.id.lay3a);
+        lay3a = findViewById(R.id.lay3a);
         rule3_txt = findViewById(R.id.textView18);
         spinner2 = findViewById(R.id.spinner2);
         spinners4 = findViewById(R.id.spinner3);
@@ -185,7 +185,7 @@ public class MainActivity4 extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
-                lay1.setVisibility(View.VISIBLE);
+                lay3a.setVisibility(View.VISIBLE);
                 lists1.setVisibility(View.GONE);
                 // The same index i goes to all five adapters. The question, answer and rule arrays
                 // must therefore be parallel, each at least as long as the question array, or
@@ -231,7 +231,7 @@ public class MainActivity4 extends AppCompatActivity {
         }
         // A separate if, but the branch above leaves back at 0, so only one branch runs per press.
         if (back == 1) {
-            lay1.setVisibility(View.GONE);
+            lay3a.setVisibility(View.GONE);
             lists1.setVisibility(View.VISIBLE);
             back = 0;
             // Shows another ad only if one already loaded on this screen and its interval has
