@@ -492,7 +492,6 @@ public class MainActivity2 extends AppCompatActivity {
             while (id_counter<item_count+1)
             {
                 id_string+=id_counter+",";
-                id_counter=id_counter+0;
                 id_counter++;
             }
             id = id_string.split(",");

@@ -214,8 +214,7 @@ public class MainActivity7 extends AppCompatActivity {
                 SharedPreferences sharedPreferences = getSharedPreferences(ad_time_prefs, MODE_PRIVATE);
                 ads_time_int=sharedPreferences.getInt(ad_time_key, 0);
                 // Shows the stored elapsed ms, e.g. "Time20000".
-                String save_time = "Time" + ads_time_int;
-                Toast.makeText(MainActivity7.this,save_time, Toast.LENGTH_SHORT).show();
+                Toast.makeText(MainActivity7.this,"Time" + ads_time_int, Toast.LENGTH_SHORT).show();
 
             }
 

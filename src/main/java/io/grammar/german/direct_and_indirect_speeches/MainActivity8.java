@@ -27,10 +27,10 @@ public class MainActivity8 extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                float sam_float;
+                float rupees;
                 try{
                     // Empty or non-numeric input returns before any checkout is built.
-                    sam_float=Float.parseFloat(et.getText().toString());
+                    rupees=Float.parseFloat(et.getText().toString());
                 }catch (NumberFormatException e){
                     // no valid amount entered
                     return;
@@ -38,9 +38,8 @@ public class MainActivity8 extends AppCompatActivity {
                 // Converts to the smallest currency unit (paise for INR): 12.34 becomes 1234.
                 // Rounding absorbs float error, e.g. 0.29f*100 gives 28.999998, which rounds to
                 // 29.
-                float sam_float1=sam_float*100;
                 // Math.round clamps values beyond the int range to Integer.MAX_VALUE.
-                int amount= Math.round(sam_float1);
+                int amount= Math.round(rupees*100);
 
                 final Checkout co=new Checkout();
 

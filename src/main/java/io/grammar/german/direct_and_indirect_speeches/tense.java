@@ -535,7 +535,7 @@ public class tense extends AppCompatActivity {
         adCooldown = 1;
         // Runs 60,000 ms in total with a tick every 1,000 ms. Only onFinish does any work. It is
         // kept in the countDownTimer field, so onDestroy can cancel it.
-        countDownTimer = new CountDownTimer(1 * 60000, 1 * 1000) {
+        countDownTimer = new CountDownTimer(60000, 1000) {
 
             public void onTick(long millisUntilFinished) {
 

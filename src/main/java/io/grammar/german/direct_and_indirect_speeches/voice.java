@@ -594,12 +594,11 @@ public class voice extends AppCompatActivity {
 
     public void check_connectivity(){
         final ConnectivityManager connMgr = (ConnectivityManager)getApplicationContext().getSystemService(this.CONNECTIVITY_SERVICE);
-        final NetworkInfo wifi = connMgr.getActiveNetworkInfo();
+        final NetworkInfo active_network = connMgr.getActiveNetworkInfo();
 
         // Any active network counts as online, whatever its type. No reachability check is made.
-        if (wifi != null) {
+        if (active_network != null) {
             offline = 0;
-            wifi.getType();
         }
         else {
             // Shows the no-internet dialog and toast. Callers read offline right after this
